@@ -1,0 +1,50 @@
+package com.video.maker.videoeditor.slideshow.withmusicvideo.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.video.maker.videoeditor.slideshow.withmusicvideo.R;
+
+import video.videoeditor.slideshow.withmusicvideo.ViewFinder;
+
+/**
+ * Binds the views shared by the list and grid layouts of MyAbsListFragment.
+ */
+public class MyAbsListFragment_ViewBinding implements Unbinder {
+    private MyAbsListFragment target;
+
+    public MyAbsListFragment_ViewBinding(MyAbsListFragment target, View source) {
+        this.target = target;
+        target.mEmpty = ViewFinder.findRequiredViewAsType(source, R.id.empty_frame, "field 'mEmpty'", RelativeLayout.class);
+        target.mEmptySubTitle = ViewFinder.findRequiredViewAsType(source, R.id.empty_subtitle, "field 'mEmptySubTitle'", TextView.class);
+        target.mEmptyTitle = ViewFinder.findRequiredViewAsType(source, R.id.empty_title, "field 'mEmptyTitle'", TextView.class);
+        // The list uses the platform id android.R.id.list, so both layouts must declare
+        // @android:id/list rather than an app id.
+        target.mListView = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'mListView'", AbsListView.class);
+        target.mRefreshBtn = ViewFinder.findRequiredViewAsType(source, R.id.empty_btn_refresh, "field 'mRefreshBtn'", Button.class);
+        target.mSwipereRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipereRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        MyAbsListFragment target = this.target;
+        // Unbinding is allowed once. A second call fails because the target was already cleared.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            target.mEmpty = null;
+            target.mEmptySubTitle = null;
+            target.mEmptyTitle = null;
+            target.mListView = null;
+            target.mRefreshBtn = null;
+            target.mSwipereRefreshLayout = null;
+        }
+    }
+}

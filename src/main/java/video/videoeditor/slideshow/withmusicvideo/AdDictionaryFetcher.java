@@ -1,0 +1,45 @@
+package video.videoeditor.slideshow.withmusicvideo;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+/**
+ * Both requesters are built once, in the constructor, and every accessor call returns the same
+ * instance.
+ */
+@SdkComponent
+public final class AdDictionaryFetcher implements AdDictionarySource {
+    private JsonRequester<JSONObject, JSONObject> adDictionaryRequest;
+    private JsonRequester<JSONObject, JSONObject> sdkConstantsRequest;
+
+    public AdDictionaryFetcher(final Context ctx) {
+        super();
+        // Each requester does its own factory lookup. It is tied to the context and SDK version
+        // given at construction and is never rebuilt later.
+        this.adDictionaryRequest
+                = AdSettings.getRequestFactory()
+                    .forContext(ctx, SdkVersionInfo.currentVersion())
+                        .createRequester(
+                                "google.afma.request.getAdDictionary",
+                                 JsonConverters.identity,
+                                 JsonConverters.identity);
+        this.sdkConstantsRequest
+                = AdSettings.getRequestFactory()
+                    .forContext(ctx, SdkVersionInfo.currentVersion())
+                        .createRequester(
+                                "google.afma.sdkConstants.getSdkConstants",
+                                 JsonConverters.identity,
+                                 JsonConverters.identity);
+    }
+
+    @Override
+    public final JsonRequester<JSONObject, JSONObject> adDictionaryRequest() {
+        return this.adDictionaryRequest;
+    }
+
+    @Override
+    public final JsonRequester<JSONObject, JSONObject> sdkConstantsRequest() {
+        return this.sdkConstantsRequest;
+    }
+}

@@ -1,0 +1,19 @@
+package video.videoeditor.slideshow.withmusicvideo;
+
+@Keep
+public final class AppInstallAdLoadedForwarder
+        extends AppInstallAdLoadedListenerStub {
+    private final AppInstallAdCallbacks.Listener listener;
+
+    public AppInstallAdLoadedForwarder(AppInstallAdCallbacks.Listener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Wraps each delivered parcel in a new AppInstallAdWrapper before handing it to the listener.
+     */
+    @Override
+    public final void onAppInstallAdLoaded(AppInstallAdParcel ad) {
+        listener.onAppInstallAdLoaded(new AppInstallAdWrapper(ad));
+    }
+}

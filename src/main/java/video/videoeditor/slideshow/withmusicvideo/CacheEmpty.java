@@ -1,0 +1,7 @@
+package video.videoeditor.slideshow.withmusicvideo;
+
+/**
+ * Declares no members and holds no state.
+ */
+final class CacheEmpty {
+}

@@ -1,0 +1,24 @@
+package video.videoeditor.slideshow.withmusicvideo;
+
+import android.os.RemoteException;
+
+/**
+ * An ad closed callback dispatch.
+ */
+final class ClosedEvent implements AdEventListener
+{
+    ClosedEvent(final AdEventAdapter adEventAdapter)
+    {
+
+    }
+
+    @Override
+    public final void dispatch(final AdListenerSet listenerSet)
+            throws RemoteException
+    {
+        // Dispatch does nothing when the set has no ad callbacks listener.
+        if (listenerSet.eventListener != null) {
+            listenerSet.eventListener.onAdClosed();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package video.videoeditor.slideshow.withmusicvideo;
+
+final class CompletionWrapper implements CompletionHandler {
+
+  private final CompletionCallback completion;
+
+  private CompletionWrapper(CompletionCallback completion) {
+    this.completion = completion;
+  }
+
+  /**
+   * Every call makes a new wrapper, so wrapping one callback twice gives two distinct handlers.
+   */
+  static CompletionHandler wrap(CompletionCallback completion) {
+    return new CompletionWrapper(completion);
+  }
+
+  @Override
+  public final void onComplete() {
+    completion.onComplete();
+  }
+}

@@ -1,0 +1,19 @@
+package video.videoeditor.slideshow.withmusicvideo;
+
+@Keep
+public final class ContentAdLoadedForwarder
+        extends ContentAdLoadedListenerStub {
+    private final ContentAdCallbacks.Listener listener;
+
+    public ContentAdLoadedForwarder(ContentAdCallbacks.Listener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Wraps each delivered parcel in a new ContentAdWrapper before handing it to the listener.
+     */
+    @Override
+    public final void onContentAdLoaded(ContentAdParcel ad) {
+        listener.onContentAdLoaded(new ContentAdWrapper(ad));
+    }
+}

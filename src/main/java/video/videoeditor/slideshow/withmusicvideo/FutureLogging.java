@@ -1,0 +1,11 @@
+package video.videoeditor.slideshow.withmusicvideo;
+
+@Keep
+public final class FutureLogging {
+    /**
+     * Failures are reported under the given tag; successes do nothing.
+     */
+    public static void addLoggingCallback(ListenableFuture listenableFuture, String str) {
+        Futures.addCallback(listenableFuture, new FailureLogCallback(str), DirectExecutor.INSTANCE);
+    }
+}

@@ -1,0 +1,10 @@
+package video.videoeditor.slideshow.withmusicvideo;
+
+import android.content.Context;
+
+public interface InfoProvider {
+  /**
+   * The result may be null: NullInfoProvider completes its future with null.
+   */
+  AdFuture<InfoSnapshot> fetchInfo(Context context);
+}

@@ -1,0 +1,7 @@
+package video.videoeditor.slideshow.withmusicvideo;
+
+/**
+ * Has no members, so implementing it adds nothing but the type.
+ */
+interface Marker {
+}

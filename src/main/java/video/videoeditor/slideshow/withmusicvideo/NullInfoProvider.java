@@ -1,0 +1,13 @@
+package video.videoeditor.slideshow.withmusicvideo;
+
+import android.content.Context;
+
+@SdkComponent
+public final class NullInfoProvider implements InfoProvider {
+    @Override
+    public final AdFuture<InfoSnapshot> fetchInfo(final Context ctx) {
+        // The future is already complete with null. The cast picks InfoSnapshot as the result
+        // type.
+        return AdFutures.immediateFuture((InfoSnapshot) null);
+    }
+}

@@ -1,0 +1,3 @@
+package video.videoeditor.slideshow.withmusicvideo;
+
+public interface ResourceProvider {}
