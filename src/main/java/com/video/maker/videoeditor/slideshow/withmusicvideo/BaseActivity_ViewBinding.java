@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import video.videoeditor.slideshow.withmusicvideo.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BaseActivity_ViewBinding implements Unbinder {
   private BaseActivity target;
@@ -14,8 +14,8 @@ public class BaseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are looked up under source and assigned to the target's fields.
-    target.mRootView = ViewFinder.findRequiredView(source, R.id.root, "field 'mRootView'");
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRootView = Utils.findRequiredView(source, R.id.root, "field 'mRootView'");
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.video.maker.videoeditor.slideshow.withmusicvideo.R;
 
-import video.videoeditor.slideshow.withmusicvideo.ClickListener;
-import video.videoeditor.slideshow.withmusicvideo.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's four views. Only the font image gets a click handler, and that handler calls
@@ -23,20 +23,20 @@ public class FontAdapter$ViewHolder_ViewBinding implements Unbinder {
     public FontAdapter$ViewHolder_ViewBinding(final FontAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mBlurView = ViewFinder.findRequiredView(source, R.id.view_blur, "field 'mBlurView'");
-        target.mDownloadText = ViewFinder.findRequiredViewAsType(source, R.id.tv_download, "field 'mDownloadText'", TextView.class);
+        target.mBlurView = Utils.findRequiredView(source, R.id.view_blur, "field 'mBlurView'");
+        target.mDownloadText = Utils.findRequiredViewAsType(source, R.id.tv_download, "field 'mDownloadText'", TextView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.imageview, "field 'mFontView' and method 'onItemSelected'");
-        target.mFontView = ViewFinder.castView(view, R.id.imageview, "field 'mFontView'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imageview, "field 'mFontView' and method 'onItemSelected'");
+        target.mFontView = Utils.castView(view, R.id.imageview, "field 'mFontView'", ImageView.class);
         // Kept so unbind can detach the listener.
         fontClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onItemSelected();
             }
         });
-        target.mImageView = ViewFinder.findRequiredViewAsType(source, R.id.iv_check, "field 'mImageView'", ImageView.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'mImageView'", ImageView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.video.maker.videoeditor.slideshow.withmusicvideo.R;
 
-import video.videoeditor.slideshow.withmusicvideo.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's two text views from the inflated empty card.
@@ -17,8 +17,8 @@ public class FrontViewAdapter$EmptyViewHolder_ViewBinding implements Unbinder {
 
     public FrontViewAdapter$EmptyViewHolder_ViewBinding(FrontViewAdapter.EmptyViewHolder target2, View source) {
         this.target = target2;
-        target2.mTvSubTitle = ViewFinder.findRequiredViewAsType(source, R.id.empty_subtitle, "field 'mTvSubTitle'", TextView.class);
-        target2.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.empty_title, "field 'mTvTitle'", TextView.class);
+        target2.mTvSubTitle = Utils.findRequiredViewAsType(source, R.id.empty_subtitle, "field 'mTvSubTitle'", TextView.class);
+        target2.mTvTitle = Utils.findRequiredViewAsType(source, R.id.empty_title, "field 'mTvTitle'", TextView.class);
     }
 
     /**

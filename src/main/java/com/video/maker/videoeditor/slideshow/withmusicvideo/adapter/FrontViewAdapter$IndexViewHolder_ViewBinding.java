@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.video.maker.videoeditor.slideshow.withmusicvideo.R;
 
-import video.videoeditor.slideshow.withmusicvideo.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills only the title field; the holder looks up its two ad containers itself.
@@ -17,7 +17,7 @@ public class FrontViewAdapter$IndexViewHolder_ViewBinding implements Unbinder {
 
     public FrontViewAdapter$IndexViewHolder_ViewBinding(FrontViewAdapter.IndexViewHolder target2, View source) {
         this.target = target2;
-        target2.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.index_title, "field 'mTvTitle'", TextView.class);
+        target2.mTvTitle = Utils.findRequiredViewAsType(source, R.id.index_title, "field 'mTvTitle'", TextView.class);
     }
 
     /**

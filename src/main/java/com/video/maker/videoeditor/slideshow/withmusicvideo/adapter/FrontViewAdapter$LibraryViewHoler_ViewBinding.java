@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.video.maker.videoeditor.slideshow.withmusicvideo.R;
 
-import video.videoeditor.slideshow.withmusicvideo.ClickListener;
-import video.videoeditor.slideshow.withmusicvideo.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Keeps each clicked button so unbind can detach its listener. The edit button is both a field and
@@ -27,38 +27,38 @@ public class FrontViewAdapter$LibraryViewHoler_ViewBinding implements Unbinder {
         this.target = target2;
         // Each listener forwards to the holder method named in its lookup description, e.g.
         // btn_edit to onTabEdit.
-        View view = ViewFinder.findRequiredView(source, R.id.btn_edit, "field 'mEditBtn' and method 'onTabEdit'");
-        target2.mEditBtn = ViewFinder.castView(view, R.id.btn_edit, "field 'mEditBtn'", ImageButton.class);
+        View view = Utils.findRequiredView(source, R.id.btn_edit, "field 'mEditBtn' and method 'onTabEdit'");
+        target2.mEditBtn = Utils.castView(view, R.id.btn_edit, "field 'mEditBtn'", ImageButton.class);
         this.editButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target2.onTabEdit();
             }
         });
-        target2.mImageView = ViewFinder.findRequiredViewAsType(source, R.id.iv_title, "field 'mImageView'", ImageView.class);
-        target2.mTextView_FilePath = ViewFinder.findRequiredViewAsType(source, R.id.file_path, "field 'mTextView_FilePath'", TextView.class);
-        target2.mTvSize = ViewFinder.findRequiredViewAsType(source, R.id.file_size, "field 'mTvSize'", TextView.class);
-        target2.mTvTime = ViewFinder.findRequiredViewAsType(source, R.id.file_time, "field 'mTvTime'", TextView.class);
-        View view2 = ViewFinder.findRequiredView(source, R.id.btn_play, "method 'onPlay'");
+        target2.mImageView = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'mImageView'", ImageView.class);
+        target2.mTextView_FilePath = Utils.findRequiredViewAsType(source, R.id.file_path, "field 'mTextView_FilePath'", TextView.class);
+        target2.mTvSize = Utils.findRequiredViewAsType(source, R.id.file_size, "field 'mTvSize'", TextView.class);
+        target2.mTvTime = Utils.findRequiredViewAsType(source, R.id.file_time, "field 'mTvTime'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.btn_play, "method 'onPlay'");
         this.playButtonView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target2.onPlay();
             }
         });
-        View view3 = ViewFinder.findRequiredView(source, R.id.btn_delete, "method 'onTabDelete'");
+        View view3 = Utils.findRequiredView(source, R.id.btn_delete, "method 'onTabDelete'");
         this.deleteButtonView = view3;
-        view3.setOnClickListener(new ClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target2.onTabDelete();
             }
         });
-        View view4 = ViewFinder.findRequiredView(source, R.id.btn_share, "method 'onTabShare'");
+        View view4 = Utils.findRequiredView(source, R.id.btn_share, "method 'onTabShare'");
         this.shareButtonView = view4;
-        view4.setOnClickListener(new ClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target2.onTabShare();

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.video.maker.videoeditor.slideshow.withmusicvideo.R;
 import com.video.maker.videoeditor.slideshow.withmusicvideo.view.MyPhotoSlideView;
 
-import video.videoeditor.slideshow.withmusicvideo.ClickListener;
-import video.videoeditor.slideshow.withmusicvideo.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout and wires the play and previous
@@ -26,38 +26,38 @@ public class EditingFragment_ViewBinding implements Unbinder {
 
     public EditingFragment_ViewBinding(EditingFragment target, View source) {
         this.target = target;
-        target.mGlSlideView = ViewFinder.findRequiredViewAsType(source, R.id.textureview, "field 'mGlSlideView'", MyPhotoSlideView.class);
-        target.mMenuFrame = ViewFinder.findRequiredViewAsType(source, R.id.menu_frame, "field 'mMenuFrame'", FrameLayout.class);
-        target.mMenuFullFrame = ViewFinder.findRequiredViewAsType(source, R.id.menu_full_frame, "field 'mMenuFullFrame'", FrameLayout.class);
-        target.mMenuTimeLineFrame = ViewFinder.findRequiredViewAsType(source, R.id.timeline_frame, "field 'mMenuTimeLineFrame'", FrameLayout.class);
-        target.mSlideControl = ViewFinder.findRequiredViewAsType(source, R.id.slide_control, "field 'mSlideControl'", ViewGroup.class);
-        target.mSlideFrame = ViewFinder.findRequiredViewAsType(source, R.id.slide_frame, "field 'mSlideFrame'", FrameLayout.class);
+        target.mGlSlideView = Utils.findRequiredViewAsType(source, R.id.textureview, "field 'mGlSlideView'", MyPhotoSlideView.class);
+        target.mMenuFrame = Utils.findRequiredViewAsType(source, R.id.menu_frame, "field 'mMenuFrame'", FrameLayout.class);
+        target.mMenuFullFrame = Utils.findRequiredViewAsType(source, R.id.menu_full_frame, "field 'mMenuFullFrame'", FrameLayout.class);
+        target.mMenuTimeLineFrame = Utils.findRequiredViewAsType(source, R.id.timeline_frame, "field 'mMenuTimeLineFrame'", FrameLayout.class);
+        target.mSlideControl = Utils.findRequiredViewAsType(source, R.id.slide_control, "field 'mSlideControl'", ViewGroup.class);
+        target.mSlideFrame = Utils.findRequiredViewAsType(source, R.id.slide_frame, "field 'mSlideFrame'", FrameLayout.class);
         // This view is both a field and a click target, so its description names the field and the
         // method.
-        View view2 = ViewFinder.findRequiredView(source, R.id.slide_play, "field 'mSlidePlayBtn' and method 'onPlay'");
-        target.mSlidePlayBtn = ViewFinder.castView(view2, R.id.slide_play, "field 'mSlidePlayBtn'", ImageButton.class);
+        View view2 = Utils.findRequiredView(source, R.id.slide_play, "field 'mSlidePlayBtn' and method 'onPlay'");
+        target.mSlidePlayBtn = Utils.castView(view2, R.id.slide_play, "field 'mSlidePlayBtn'", ImageButton.class);
         // The raw view is kept so unbind() can detach its listener.
         playButtonView = view2;
         // The listener captures the constructor's target parameter, not the field. Clicks keep
         // reaching the fragment until the listener is removed.
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onPlay();
             }
         });
-        View view1 = ViewFinder.findRequiredView(source, R.id.slide_pre, "field 'mSlidePreBtn' and method 'onSlidePre'");
-        target.mSlidePreBtn = ViewFinder.castView(view1, R.id.slide_pre, "field 'mSlidePreBtn'", ImageButton.class);
+        View view1 = Utils.findRequiredView(source, R.id.slide_pre, "field 'mSlidePreBtn' and method 'onSlidePre'");
+        target.mSlidePreBtn = Utils.castView(view1, R.id.slide_pre, "field 'mSlidePreBtn'", ImageButton.class);
         preButtonView = view1;
-        view1.setOnClickListener(new ClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onSlidePre();
             }
         });
-        target.mSlideProgress = ViewFinder.findRequiredViewAsType(source, R.id.slide_progress, "field 'mSlideProgress'", ProgressBar.class);
-        target.mTvMax = ViewFinder.findRequiredViewAsType(source, R.id.tv_max, "field 'mTvMax'", TextView.class);
-        target.mTvProgress = ViewFinder.findRequiredViewAsType(source, R.id.tv_progress, "field 'mTvProgress'", TextView.class);
+        target.mSlideProgress = Utils.findRequiredViewAsType(source, R.id.slide_progress, "field 'mSlideProgress'", ProgressBar.class);
+        target.mTvMax = Utils.findRequiredViewAsType(source, R.id.tv_max, "field 'mTvMax'", TextView.class);
+        target.mTvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'mTvProgress'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.video.maker.videoeditor.slideshow.withmusicvideo.R;
 import com.video.maker.videoeditor.slideshow.withmusicvideo.view.ExpandableHeightGridView;
 import com.video.maker.videoeditor.slideshow.withmusicvideo.view.MusicBoxView;
 
-import video.videoeditor.slideshow.withmusicvideo.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the grid and the three music boxes of MusFragment by id.
@@ -18,10 +18,10 @@ public class MusFragment_ViewBinding implements Unbinder {
 
     public MusFragment_ViewBinding(MusFragment target, View source) {
         this.target = target;
-        target.mGridview = ViewFinder.findRequiredViewAsType(source, R.id.expand_gridview, "field 'mGridview'", ExpandableHeightGridView.class);
-        target.mMusicBoxFMA = ViewFinder.findRequiredViewAsType(source, R.id.musicbox_fmamusic, "field 'mMusicBoxFMA'", MusicBoxView.class);
-        target.mMusicBoxMy = ViewFinder.findRequiredViewAsType(source, R.id.musicbox_mymusic, "field 'mMusicBoxMy'", MusicBoxView.class);
-        target.mMusicBoxXMAS = ViewFinder.findRequiredViewAsType(source, R.id.musicbox_xmas, "field 'mMusicBoxXMAS'", MusicBoxView.class);
+        target.mGridview = Utils.findRequiredViewAsType(source, R.id.expand_gridview, "field 'mGridview'", ExpandableHeightGridView.class);
+        target.mMusicBoxFMA = Utils.findRequiredViewAsType(source, R.id.musicbox_fmamusic, "field 'mMusicBoxFMA'", MusicBoxView.class);
+        target.mMusicBoxMy = Utils.findRequiredViewAsType(source, R.id.musicbox_mymusic, "field 'mMusicBoxMy'", MusicBoxView.class);
+        target.mMusicBoxXMAS = Utils.findRequiredViewAsType(source, R.id.musicbox_xmas, "field 'mMusicBoxXMAS'", MusicBoxView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.video.maker.videoeditor.slideshow.withmusicvideo.R;
 
-import video.videoeditor.slideshow.withmusicvideo.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views shared by the list and grid layouts of MyAbsListFragment.
@@ -21,14 +21,14 @@ public class MyAbsListFragment_ViewBinding implements Unbinder {
 
     public MyAbsListFragment_ViewBinding(MyAbsListFragment target, View source) {
         this.target = target;
-        target.mEmpty = ViewFinder.findRequiredViewAsType(source, R.id.empty_frame, "field 'mEmpty'", RelativeLayout.class);
-        target.mEmptySubTitle = ViewFinder.findRequiredViewAsType(source, R.id.empty_subtitle, "field 'mEmptySubTitle'", TextView.class);
-        target.mEmptyTitle = ViewFinder.findRequiredViewAsType(source, R.id.empty_title, "field 'mEmptyTitle'", TextView.class);
+        target.mEmpty = Utils.findRequiredViewAsType(source, R.id.empty_frame, "field 'mEmpty'", RelativeLayout.class);
+        target.mEmptySubTitle = Utils.findRequiredViewAsType(source, R.id.empty_subtitle, "field 'mEmptySubTitle'", TextView.class);
+        target.mEmptyTitle = Utils.findRequiredViewAsType(source, R.id.empty_title, "field 'mEmptyTitle'", TextView.class);
         // The list uses the platform id android.R.id.list, so both layouts must declare
         // @android:id/list rather than an app id.
-        target.mListView = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'mListView'", AbsListView.class);
-        target.mRefreshBtn = ViewFinder.findRequiredViewAsType(source, R.id.empty_btn_refresh, "field 'mRefreshBtn'", Button.class);
-        target.mSwipereRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipereRefreshLayout'", SwipeRefreshLayout.class);
+        target.mListView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'mListView'", AbsListView.class);
+        target.mRefreshBtn = Utils.findRequiredViewAsType(source, R.id.empty_btn_refresh, "field 'mRefreshBtn'", Button.class);
+        target.mSwipereRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipereRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.video.maker.videoeditor.slideshow.withmusicvideo.R;
 
-import video.videoeditor.slideshow.withmusicvideo.ClickListener;
-import video.videoeditor.slideshow.withmusicvideo.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two buttons of PhtOrderFragment to their fields and routes their clicks to onAdd and
@@ -26,19 +26,19 @@ public class PhtOrderFragment_ViewBinding implements Unbinder {
 
     View view;
     // The text names the field and method that depend on this id.
-    view = ViewFinder.findRequiredView(source, R.id.add_btn, "field 'mAddBtn' and method 'onAdd'");
-    target.mAddBtn = ViewFinder.castView(view, R.id.add_btn, "field 'mAddBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.add_btn, "field 'mAddBtn' and method 'onAdd'");
+    target.mAddBtn = Utils.castView(view, R.id.add_btn, "field 'mAddBtn'", Button.class);
     addBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAdd();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.scale_btn, "field 'mScaleBtn' and method 'onScale'");
-    target.mScaleBtn = ViewFinder.castView(view, R.id.scale_btn, "field 'mScaleBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.scale_btn, "field 'mScaleBtn' and method 'onScale'");
+    target.mScaleBtn = Utils.castView(view, R.id.scale_btn, "field 'mScaleBtn'", Button.class);
     scaleBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onScale();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.video.maker.videoeditor.slideshow.withmusicvideo.R;
 
-import video.videoeditor.slideshow.withmusicvideo.ClickListener;
-import video.videoeditor.slideshow.withmusicvideo.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the report and home buttons of SavFailFragment. No fields are set, only click listeners.
@@ -23,17 +23,17 @@ public class SavFailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_report, "method 'OnReport'");
+    view = Utils.findRequiredView(source, R.id.btn_report, "method 'OnReport'");
     reportBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnReport();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_home, "method 'OnHome'");
+    view = Utils.findRequiredView(source, R.id.btn_home, "method 'OnHome'");
     homeBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnHome();

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.github.lzyzsd.circleprogress.CircleProgress;
 import com.video.maker.videoeditor.slideshow.withmusicvideo.R;
 
-import video.videoeditor.slideshow.withmusicvideo.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the progress circle of SavFragment.
@@ -18,7 +18,7 @@ public class SavFragment_ViewBinding implements Unbinder {
   public SavFragment_ViewBinding(SavFragment target, View source) {
     this.target = target;
 
-    target.mProgressbar = ViewFinder.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressbar'", CircleProgress.class);
+    target.mProgressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressbar'", CircleProgress.class);
   }
 
   /**

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.video.maker.videoeditor.slideshow.withmusicvideo.R;
 
-import video.videoeditor.slideshow.withmusicvideo.ClickListener;
-import video.videoeditor.slideshow.withmusicvideo.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires SavSuccessFragment's views and click handlers to the inflated layout. unbind() undoes
@@ -24,33 +24,33 @@ public class SavSuccessFragment_ViewBinding implements Unbinder {
 
     public SavSuccessFragment_ViewBinding(final SavSuccessFragment target, View source) {
         this.target = target;
-        target.mImageView = ViewFinder.findRequiredViewAsType(source, R.id.thumnail_image, "field 'mImageView'", ImageView.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.thumnail_image, "field 'mImageView'", ImageView.class);
         // The play button is both a field and a click target, so it is looked up once as a plain
         // View and then cast. The same instance is kept in view0.
-        View view = ViewFinder.findRequiredView(source, R.id.btn_play, "field 'mPlayBtn' and method 'OnPlay'");
-        target.mPlayBtn = ViewFinder.castView(view, R.id.btn_play, "field 'mPlayBtn'", ImageButton.class);
+        View view = Utils.findRequiredView(source, R.id.btn_play, "field 'mPlayBtn' and method 'OnPlay'");
+        target.mPlayBtn = Utils.castView(view, R.id.btn_play, "field 'mPlayBtn'", ImageButton.class);
         // view0 to view2 are kept only so unbind() can detach their listeners.
         this.view0 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnPlay();
             }
         });
-        target.mTextViewPath = ViewFinder.findRequiredViewAsType(source, R.id.file_path, "field 'mTextViewPath'", TextView.class);
-        target.mTextViewSize = ViewFinder.findRequiredViewAsType(source, R.id.file_size, "field 'mTextViewSize'", TextView.class);
-        target.mTextViewTime = ViewFinder.findRequiredViewAsType(source, R.id.file_time, "field 'mTextViewTime'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_share, "method 'OnShare'");
+        target.mTextViewPath = Utils.findRequiredViewAsType(source, R.id.file_path, "field 'mTextViewPath'", TextView.class);
+        target.mTextViewSize = Utils.findRequiredViewAsType(source, R.id.file_size, "field 'mTextViewSize'", TextView.class);
+        target.mTextViewTime = Utils.findRequiredViewAsType(source, R.id.file_time, "field 'mTextViewTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_share, "method 'OnShare'");
         this.view1 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnShare();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_home, "method 'OnHome'");
+        view = Utils.findRequiredView(source, R.id.btn_home, "method 'OnHome'");
         this.view2 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnHome();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.video.maker.videoeditor.slideshow.withmusicvideo.R;
 
-import video.videoeditor.slideshow.withmusicvideo.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets mGridView and mListView from the layout. unbind() nulls both and throws if the bindings
@@ -19,8 +19,8 @@ public class StickFragment_ViewBinding implements Unbinder {
 
     public StickFragment_ViewBinding(StickFragment target, View source) {
         this.target = target;
-        target.mGridView = ViewFinder.findRequiredViewAsType(source, R.id.gridview, "field 'mGridView'", GridView.class);
-        target.mListView = ViewFinder.findRequiredViewAsType(source, R.id.listview, "field 'mListView'", ListView.class);
+        target.mGridView = Utils.findRequiredViewAsType(source, R.id.gridview, "field 'mGridView'", GridView.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'mListView'", ListView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.video.maker.videoeditor.slideshow.withmusicvideo.R;
 
-import video.videoeditor.slideshow.withmusicvideo.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds mEditText from et_letter. unbind() nulls it and throws if called a second time.
@@ -17,7 +17,7 @@ public class TextInFragment_ViewBinding implements Unbinder {
 
     public TextInFragment_ViewBinding(TextInFragment target, View source) {
         this.target = target;
-        target.mEditText = ViewFinder.findRequiredViewAsType(source, R.id.et_letter, "field 'mEditText'", EditText.class);
+        target.mEditText = Utils.findRequiredViewAsType(source, R.id.et_letter, "field 'mEditText'", EditText.class);
     }
 
     @Override
