@@ -12,5 +12,9 @@ public abstract class DraggableItemList {
         public abstract int getFlags();
         public abstract String getText();
         public abstract Object getPayload();
+
+        public Object getValue() {
+            return getPayload();
+        }
     }
 }

@@ -27,17 +27,17 @@ public abstract class MyAbsListFragment extends Fragment implements AdapterView.
     public static int instanceCount;
     protected BaseAdapter adapter;
     protected ItemClickCallback itemClickCallback;
-    @BindView
+    @BindView(R.id.empty_frame)
     protected RelativeLayout mEmpty;
-    @BindView
+    @BindView(R.id.empty_subtitle)
     protected TextView mEmptySubTitle;
-    @BindView
+    @BindView(R.id.empty_title)
     protected TextView mEmptyTitle;
-    @BindView
+    @BindView(android.R.id.list)
     protected AbsListView mListView;
-    @BindView
+    @BindView(R.id.empty_btn_refresh)
     protected Button mRefreshBtn;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     protected SwipeRefreshLayout mSwipereRefreshLayout;
     private String listKind;
     private Unbinder unbinder;
