@@ -25,7 +25,8 @@ for aar in $t/test-aar/*.aar; do
   [ -f "$d/.done" ] || { mkdir -p "$d"; unzip -qo "$aar" -d "$d"; unzip -qo "$d/classes.jar" -x 'META-INF/*' -d $t/test-aar/classes; touch "$d/.done"; }
 done
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
-extra=$(IFS=:; echo "${pkgs[*]}")
+# com.facebook: the ad stand-in's R, which AppAdapter and EditMenuView read ids from
+extra=$(IFS=:; echo "${pkgs[*]}:com.facebook")
 aapt package -f -m -J $t/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --auto-add-overlay --extra-packages "$extra" -F $t/app.ap_
 echo "android_resource_apk=$(pwd)/$t/app.ap_" > $t/test-config/com/android/tools/test_config.properties

@@ -9,7 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import video.videoeditor.slideshow.withmusicvideo.AdEventListener;
+import com.google.android.gms.ads.AdListener;
 import video.videoeditor.slideshow.withmusicvideo.AdManager4;
 import video.videoeditor.slideshow.withmusicvideo.SpinnerDialog;
 
@@ -43,7 +43,7 @@ public class NewStart extends AppCompatActivity {
                 if (AdManager4.interstitialAd.isLoaded()) {
                     loadingDialog.cancel();
                     AdManager4.interstitialAd.show();
-                    AdManager4.interstitialAd.setAdListener(new AdEventListener() {
+                    AdManager4.interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();

@@ -1,0 +1,10 @@
+/* Stand-in for the Facebook Audience Network SDK (not usable here): it loads no ad; listeners hear of no fill. */
+package com.facebook.ads;
+
+public interface Ad {
+    boolean isAdInvalidated();
+
+    void loadAd();
+
+    void destroy();
+}
