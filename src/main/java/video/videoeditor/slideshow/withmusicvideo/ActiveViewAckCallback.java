@@ -1,7 +1,7 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
 final class ActiveViewAckCallback
-  implements ActiveViewCallback
+  implements SuccessCallback
 {
   
   private final ActiveView activeView;

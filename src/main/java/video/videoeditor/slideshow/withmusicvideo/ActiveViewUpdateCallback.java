@@ -3,7 +3,7 @@ package video.videoeditor.slideshow.withmusicvideo;
 import org.json.JSONObject;
 
 final class ActiveViewUpdateCallback
-  implements ActiveViewCallback
+  implements SuccessCallback
 {
   
   private final JSONObject state;
@@ -18,6 +18,6 @@ final class ActiveViewUpdateCallback
   @Override
   public final void onSuccess(Object paramObject)
   {
-    ((AdWebViewHost)paramObject).sendMessage("AFMA_updateActiveView", this.state);
+    ((AdWebViewHost)paramObject).dispatchAfmaEvent("AFMA_updateActiveView", this.state);
   }
 }

@@ -1,5 +1,6 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
+import android.support.annotation.Keep;
 import android.content.Context;
 
 /**
@@ -53,7 +54,7 @@ public final class AdComponents {
                 /* adApiClient= */ new AdApiClient(context, settings.getDictionary()),
                 /* messageBus= */ new MessageBusImpl(),
                 /* dataFetcher= */ new NoOpLifecycleListener(),
-                /* clock= */ new PassiveInfoProvider(),
+                /* clock= */ new NullInfoProvider(),
                 /* jsonBuilder= */ new JsonBuilderImpl(),
                 /* requestBuilder= */ new RequestBuilderImpl(),
                 /* flag= */ true,

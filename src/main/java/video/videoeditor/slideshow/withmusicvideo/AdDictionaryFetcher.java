@@ -10,8 +10,8 @@ import org.json.JSONObject;
  */
 @SdkComponent
 public final class AdDictionaryFetcher implements AdDictionarySource {
-    private JsonRequester<JSONObject, JSONObject> adDictionaryRequest;
-    private JsonRequester<JSONObject, JSONObject> sdkConstantsRequest;
+    private JsRequestFunction<JSONObject, JSONObject> adDictionaryRequest;
+    private JsRequestFunction<JSONObject, JSONObject> sdkConstantsRequest;
 
     public AdDictionaryFetcher(final Context ctx) {
         super();
@@ -19,27 +19,27 @@ public final class AdDictionaryFetcher implements AdDictionarySource {
         // given at construction and is never rebuilt later.
         this.adDictionaryRequest
                 = AdSettings.getRequestFactory()
-                    .forContext(ctx, SdkVersionInfo.currentVersion())
-                        .createRequester(
+                    .getFactory(ctx, SdkVersionInfo.currentVersion())
+                        .createFunction(
                                 "google.afma.request.getAdDictionary",
                                  JsonConverters.identity,
                                  JsonConverters.identity);
         this.sdkConstantsRequest
                 = AdSettings.getRequestFactory()
-                    .forContext(ctx, SdkVersionInfo.currentVersion())
-                        .createRequester(
+                    .getFactory(ctx, SdkVersionInfo.currentVersion())
+                        .createFunction(
                                 "google.afma.sdkConstants.getSdkConstants",
                                  JsonConverters.identity,
                                  JsonConverters.identity);
     }
 
     @Override
-    public final JsonRequester<JSONObject, JSONObject> adDictionaryRequest() {
+    public final JsRequestFunction<JSONObject, JSONObject> adDictionaryRequest() {
         return this.adDictionaryRequest;
     }
 
     @Override
-    public final JsonRequester<JSONObject, JSONObject> sdkConstantsRequest() {
+    public final JsRequestFunction<JSONObject, JSONObject> sdkConstantsRequest() {
         return this.sdkConstantsRequest;
     }
 }

@@ -4,7 +4,7 @@ package video.videoeditor.slideshow.withmusicvideo;
  * Relays each ad event one to one to the owning loader; only the tapped event changes name,
  * becoming onAdClicked.
  */
-final class AdListenerForwarder implements AdEventListener {
+final class AdListenerForwarder implements AdLoaderEvents {
 
     private final AdLoader owner;
 

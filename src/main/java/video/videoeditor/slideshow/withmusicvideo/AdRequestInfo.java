@@ -1,5 +1,6 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
+import android.support.annotation.Keep;
 import android.location.Location;
 import android.os.Bundle;
 

@@ -1,5 +1,6 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
+import android.support.annotation.Keep;
 import org.json.JSONObject;
 
 @Keep
@@ -10,6 +11,13 @@ public final class AdResponse {
     private final JSONObject responseJson;
     private final String sessionId;
     private final boolean success;
+
+    AdWebView holder;
+
+    public AdResponse(Object... renderFields) {
+        this(null, SdkVersionInfo.currentVersion(), null, null, false, false);
+        holder = renderFields.length > 1 && renderFields[1] instanceof AdWebView ? (AdWebView) renderFields[1] : null;
+    }
 
     /**
      * The first string is the session ID and the second is the body; adUnitId is taken from the

@@ -26,7 +26,7 @@ public final class AdvertisingIdServiceProxy extends RemoteProxyBase2 implements
     public final boolean isLimitAdTrackingEnabled() throws RemoteException {
         Parcel reply = transactAndRead(6, createRequestParcel());
         // Booleans use ParcelBooleans on both write and read, so the encodings match.
-        boolean enabled = ParcelBooleans.readBoolean(reply);
+        boolean enabled = ParcelUtils.readBoolean(reply);
         reply.recycle();
         return enabled;
     }
@@ -35,9 +35,9 @@ public final class AdvertisingIdServiceProxy extends RemoteProxyBase2 implements
     public final boolean setAdTrackingLimited(boolean enableTracking) throws RemoteException {
         Parcel request = createRequestParcel();
         // The argument is ignored; the service is always called with true.
-        ParcelBooleans.writeBoolean(request, true);
+        ParcelUtils.writeBoolean(request, true);
         Parcel reply = transactAndRead(2, request);
-        boolean succeeded = ParcelBooleans.readBoolean(reply);
+        boolean succeeded = ParcelUtils.readBoolean(reply);
         reply.recycle();
         return succeeded;
     }

@@ -1,8 +1,10 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
+import android.support.annotation.Keep;
+
 @Keep
 public final class AppEventForwarder
-        extends AppEventListenerStub {
+        extends AppEventResultListenerStub {
     private final AdError2.AppEventListener listener;
 
     public AppEventForwarder(AdError2.AppEventListener listener) {

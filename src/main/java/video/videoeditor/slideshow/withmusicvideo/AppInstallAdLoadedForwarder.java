@@ -1,5 +1,7 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
+import android.support.annotation.Keep;
+
 @Keep
 public final class AppInstallAdLoadedForwarder
         extends AppInstallAdLoadedListenerStub {

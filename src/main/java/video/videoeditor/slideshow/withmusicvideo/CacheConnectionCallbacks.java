@@ -31,7 +31,7 @@ final class CacheConnectionCallbacks implements ServiceClientBase.ConnectionCall
                     cacheManager.service = cacheManager.serviceClient.getCacheService();
                 }
             } catch (DeadObjectException e) {
-                AdsLog.error("Unable to obtain a cache service instance.", e);
+                AdsLog.logErrorWithThrowable("Unable to obtain a cache service instance.", e);
                 // disconnect takes mLock again, which works because Java monitors are reentrant.
                 cacheManager.disconnect();
             }

@@ -1,5 +1,7 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
+import android.support.annotation.Keep;
+
 /**
  * An empty class that declares no members.
  */

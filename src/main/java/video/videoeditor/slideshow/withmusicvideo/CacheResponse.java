@@ -1,5 +1,6 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
+import android.support.annotation.Keep;
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
@@ -12,7 +13,7 @@ import javax.annotation.concurrent.GuardedBy;
  * Result of a cache request. It owns at most one file descriptor, which can be taken only once.
  */
 @Keep
-public final class CacheResponse extends ParcelableBase {
+public final class CacheResponse extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<CacheResponse> CREATOR = new CacheResponseCreator();
 

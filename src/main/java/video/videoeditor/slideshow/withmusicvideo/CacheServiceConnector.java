@@ -1,5 +1,6 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
+import android.support.annotation.Keep;
 import android.content.Context;
 import android.os.Binder;
 import android.os.RemoteException;
@@ -66,7 +67,7 @@ public final class CacheServiceConnector {
             try {
                 return service.request(request);
             } catch (RemoteException e) {
-                AdsLog.error("Unable to call into cache service.", e);
+                AdsLog.logErrorWithThrowable("Unable to call into cache service.", e);
                 return new CacheResponse();
             }
         }

@@ -13,11 +13,11 @@ public final class CacheServiceProxy extends RemoteProxyBase implements ICacheSe
 
     @Override
     public final CacheResponse request(CacheRequest request) throws RemoteException {
-        Parcel data = obtainAndWriteInterfaceToken();
-        ParcelHelper.writeParcelable(data, request);
+        Parcel data = obtainParcel();
+        ParcelUtils.writeParcelable(data, request);
         // Transaction code 1 selects request on the remote side.
-        Parcel reply = transactAndReadException(1, data);
-        CacheResponse response = ParcelHelper.readParcelable(reply, CacheResponse.CREATOR);
+        Parcel reply = transactWithReply(1, data);
+        CacheResponse response = ParcelUtils.readParcelable(reply, CacheResponse.CREATOR);
         // The reply is recycled only after the response has been read from it.
         reply.recycle();
         return response;

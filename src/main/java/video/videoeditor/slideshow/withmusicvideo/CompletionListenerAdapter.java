@@ -1,6 +1,6 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
-final class CompletionListenerAdapter implements EventListener {
+final class CompletionListenerAdapter implements EventCompletionListener {
 
   private final CompletionCallback callback;
 

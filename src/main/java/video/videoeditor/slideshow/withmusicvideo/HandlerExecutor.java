@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 final class HandlerExecutor implements Executor {
   private final Handler handler;
 
-  HandlerExecutor(ExecutorOwner owner, Handler handler) {
+  HandlerExecutor(ExecutorResponseDelivery owner, Handler handler) {
     this.handler = handler;
   }
 

@@ -1,5 +1,6 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
+import android.support.annotation.Keep;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +8,7 @@ import java.util.Map;
 
 @Keep
 public final class HttpAssetsCacheRequest
-        extends SafeParcelableBase {
+        extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<HttpAssetsCacheRequest> CREATOR =
             new HttpAssetsCacheRequestCreator();

@@ -1,11 +1,12 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
+import android.support.annotation.Keep;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 @Keep
 public final class HttpAssetsCacheResponse
-        extends SafeParcelableBase {
+        extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<HttpAssetsCacheResponse> CREATOR =
             new HttpAssetsCacheResponseCreator();

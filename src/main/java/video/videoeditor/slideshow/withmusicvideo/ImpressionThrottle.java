@@ -1,5 +1,7 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
+import android.support.annotation.Keep;
+
 /** Checks the impression counters against the configured caps and limits. */
 @Keep
 final class ImpressionThrottle {

@@ -6,5 +6,5 @@ public interface InfoProvider {
   /**
    * The result may be null: NullInfoProvider completes its future with null.
    */
-  AdFuture<InfoSnapshot> fetchInfo(Context context);
+  ListenableFuture<InfoSnapshot> fetchInfo(Context context);
 }

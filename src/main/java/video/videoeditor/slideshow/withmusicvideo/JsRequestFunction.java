@@ -1,5 +1,6 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
+import android.support.annotation.Keep;
 import javax.annotation.ParametersAreNonnullByDefault;
 
 /**

@@ -58,7 +58,7 @@ public final class NativeAdRenderer2 extends BackgroundTask {
             synchronized (futureLock) {
                 // A cancel() before this line finds future null and does nothing. The task is
                 // still submitted.
-                future = TaskExecutor.submit(nativeAdTask);
+                future = BackgroundTasks.submit(nativeAdTask);
             }
             // Waits on the background thread for at most 60000 ms, that is 60 s.
             result = future.get(60000L, TimeUnit.MILLISECONDS);

@@ -5,9 +5,9 @@ import android.content.Context;
 @SdkComponent
 public final class NullInfoProvider implements InfoProvider {
     @Override
-    public final AdFuture<InfoSnapshot> fetchInfo(final Context ctx) {
+    public final ListenableFuture<InfoSnapshot> fetchInfo(final Context ctx) {
         // The future is already complete with null. The cast picks InfoSnapshot as the result
         // type.
-        return AdFutures.immediateFuture((InfoSnapshot) null);
+        return Futures.immediateFuture((InfoSnapshot) null);
     }
 }

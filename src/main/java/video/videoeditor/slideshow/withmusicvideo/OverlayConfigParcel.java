@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * can rebuild them in any field order.
  */
 @InternalApi
-public final class OverlayConfigParcel extends BaseParcelable {
+public final class OverlayConfigParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<OverlayConfigParcel> CREATOR = new OverlayConfigParcelCreator();
     public final boolean fullscreen;
     public final boolean immersive;

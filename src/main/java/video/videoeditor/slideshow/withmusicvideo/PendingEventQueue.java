@@ -1,5 +1,6 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
+import android.support.annotation.Keep;
 import android.os.Handler;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ final class PendingEventQueue {
     final void dispatchPendingEvents(AdListenerSet listeners) {
         Handler mainHandler = ActivityLauncher.mainHandler;
         for (AdEventListener event : this.pendingEvents) {
-            mainHandler.post(new DispatchEventTask(this, event, listeners));
+            mainHandler.post(new ListenerDispatchTask2(this, event, listeners));
         }
         this.pendingEvents.clear();
     }

@@ -1,8 +1,10 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
+import java.util.Map;
+
 /**
- * Single-method callback that takes a result and a boolean flag.
+ * Single-method callback that takes an event source and its parameters.
  */
 public interface ResultCallback {
-    void onResult(CallbackResult callbackResult, boolean z);
+    void handleEvent(Object source, Map params);
 }

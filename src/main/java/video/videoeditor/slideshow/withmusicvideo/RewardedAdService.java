@@ -67,7 +67,7 @@ public final class RewardedAdService extends RewardedAdServiceBase {
   }
 
   @Override
-  public final void pause(ObjectWrapperHandle objectWrapper) {
+  public final void pause(IObjectWrapper objectWrapper) {
     synchronized (this.lock) {
       this.controller.pause();
     }
@@ -79,7 +79,7 @@ public final class RewardedAdService extends RewardedAdServiceBase {
   }
 
   @Override
-  public final void resume(ObjectWrapperHandle objectWrapper) {
+  public final void resume(IObjectWrapper objectWrapper) {
     synchronized (this.lock) {
       // A null wrapper or a failed unwrap keeps the controller's current context. Resume runs in
       // every case.
@@ -151,7 +151,7 @@ public final class RewardedAdService extends RewardedAdServiceBase {
   }
 
   @Override
-  public final void show(ObjectWrapperHandle objectWrapper) {
+  public final void show(IObjectWrapper objectWrapper) {
     synchronized (this.lock) {
       this.controller.show();
     }

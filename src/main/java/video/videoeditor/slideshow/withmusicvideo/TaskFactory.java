@@ -5,5 +5,5 @@ package video.videoeditor.slideshow.withmusicvideo;
  */
 @SdkComponent
 public abstract class TaskFactory {
-  public abstract AdFuture<Void> startTask();
+  public abstract ListenableFuture<Void> startTask();
 }

@@ -1,5 +1,6 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
+import android.support.transition.TransitionValues;
 import android.support.v4.util.ArrayMap;
 import android.support.v4.util.LongSparseArray;
 import android.util.SparseArray;
@@ -9,7 +10,7 @@ import android.view.View;
   * Four lookup tables for views, keyed by view, integer id, long item id and name.
   */
  class ViewCache {
-   final ArrayMap<View, ViewValues> viewsByKey = new ArrayMap<>();
+   final ArrayMap<View, TransitionValues> viewsByKey = new ArrayMap<>();
    final SparseArray<View> viewsById = new SparseArray<>();
    final LongSparseArray<View> viewsByItemId = new LongSparseArray<>();
 

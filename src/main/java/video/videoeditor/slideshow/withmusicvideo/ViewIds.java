@@ -1,5 +1,7 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
+import com.video.maker.videoeditor.slideshow.withmusicvideo.R;
+
 /**
  * Each constant takes its value from R.id, so it equals the resource ID of the same name in this
  * build.

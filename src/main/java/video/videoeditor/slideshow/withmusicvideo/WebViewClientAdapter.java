@@ -1,5 +1,6 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
+import android.support.annotation.Keep;
 import java.util.AbstractMap;
 import java.util.HashSet;
 import java.util.Iterator;

@@ -14,7 +14,7 @@ final class WebViewMessageHandler implements GmsgHandler {
     }
 
     @Override
-    public final void handleMessage(Object webView, Map map) {
+    public final void handle(Object webView, Map map) {
         this.adManager.onWebViewReady((AdWebView) webView);
     }
 }

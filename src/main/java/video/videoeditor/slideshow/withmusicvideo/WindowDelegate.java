@@ -3,6 +3,7 @@ package video.videoeditor.slideshow.withmusicvideo;
 import android.content.Context;
 import android.support.v7.app.AppCompatCallback;
 import android.support.v7.app.AppCompatDelegateImplV9;
+import android.support.v7.view.WindowCallbackWrapper;
 import android.view.KeyboardShortcutGroup;
 import android.view.Menu;
 import android.view.Window;
@@ -28,7 +29,7 @@ public class WindowDelegate extends DelegateBase {
      * Enhances a standard {@link android.view.Window.Callback} to use our support Menu objects for
      * key shortcuts.
      */
-    class ShortcutWindowCallback extends WrappedWindowCallback {
+    class ShortcutWindowCallback extends WindowCallbackWrapper {
 
         ShortcutWindowCallback(Window.Callback wrapped) {
             super(wrapped);

@@ -1,0 +1,4 @@
+// Stand-in for an ad-SDK piece: mediation interstitial adapter type
+package com.google.android.gms.ads.mediation;
+
+public interface MediationInterstitialAdapter {}

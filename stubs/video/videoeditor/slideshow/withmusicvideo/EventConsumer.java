@@ -1,0 +1,6 @@
+// Stand-in for an ad-SDK piece: event consumer
+package video.videoeditor.slideshow.withmusicvideo;
+
+interface EventConsumer {
+    void consume(Event event);
+}

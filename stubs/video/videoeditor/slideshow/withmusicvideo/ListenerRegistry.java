@@ -1,0 +1,6 @@
+// Stand-in for an ad-SDK piece: registry of web view completion handlers
+package video.videoeditor.slideshow.withmusicvideo;
+
+interface ListenerRegistry {
+    void add(CompletionHandler handler);
+}
