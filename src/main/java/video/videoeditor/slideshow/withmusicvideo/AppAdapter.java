@@ -50,9 +50,7 @@ public class AppAdapter extends RecyclerView.Adapter {
         public AppViewHolder(View itemView) {
             super(itemView);
 
-            // Looked up by an id from the com.facebook R class, so the row layout must define a
-            // view with that id.
-            icon = itemView.findViewById(com.facebook.R.id.image);
+            icon = itemView.findViewById(R.id.image);
             nameView = itemView.findViewById(R.id.text_app_name);
             mainLayout = itemView.findViewById(R.id.LLMain_Trending);
         }

@@ -103,7 +103,7 @@ public class H264Encoder extends MediaEncoder {
 	@Override
 	public void release() {
 		if(renderer != null) {
-			renderer.release();
+			renderer.destroy();
 		}
 		super.release();
 	}

@@ -38,8 +38,8 @@ import video.videoeditor.slideshow.withmusicvideo.Logger2;
  * fragment through ExportCallback.
  */
 public class SavingActivity extends BaseActivity implements SavFragment.ExportCallback {
-    public static String rateNowKey;
-    public static String rateLaterKey;
+    public static String rateNowKey = "rate_now";
+    public static String rateLaterKey = "rate_later";
     private TextView subTitleView;
     private TextView titleView;
     private SavFragment savFragment;

@@ -80,10 +80,8 @@ public class SavSuccessFragment extends Fragment {
 
     @OnClick(R.id.btn_play)
     void OnPlay() {
-        // Looks for the file in a folder named after app_name under external storage, joined with
-        // savedPath. Nothing happens if that file does not exist.
-        File imageFile = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name) + "/"
-                + savedPath);
+        // savedPath is the saved video's full path. Nothing happens if that file does not exist.
+        File imageFile = new File(savedPath);
 
         if (imageFile.exists()) {
 
@@ -97,14 +95,14 @@ public class SavSuccessFragment extends Fragment {
 
                 shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_VIEW);
-                shareIntent.setDataAndType(screenshotUri, "audio/3gpp");
+                shareIntent.setDataAndType(screenshotUri, "video/mp4");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             } else {
 
                 Uri screenshotUri = Uri.parse("file://" + imageFile);
                 shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_VIEW);
-                shareIntent.setDataAndType(screenshotUri, "audio/3gpp");
+                shareIntent.setDataAndType(screenshotUri, "video/mp4");
             }
 
             startActivity(shareIntent);
@@ -160,7 +158,7 @@ public class SavSuccessFragment extends Fragment {
         mTextViewPath.setText(savedPath);
         // The duration and thumbnail are filled in asynchronously from savedPath.
         MetadataLoadTask task = new MetadataLoadTask(mTextViewTime, mImageView, null);
-        task.execute(savedPath);
+        task.execute(new String[]{savedPath});
         // File.length() returns 0 for a missing file, so a bad path shows a size of zero.
         mTextViewSize.setText(StorageUtils.formatHumanReadableSize(new File(savedPath).length(), false));
         return v;
