@@ -39,6 +39,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
 import com.facebook.appevents.AppEventsLogger;
+import com.google.gson.Gson;
 import com.video.maker.videoeditor.slideshow.withmusicvideo.adapter.FrontViewAdapter;
 
 import java.io.File;
@@ -55,7 +56,6 @@ import video.videoeditor.slideshow.withmusicvideo.AppInfo;
 import video.videoeditor.slideshow.withmusicvideo.AppStorage;
 import video.videoeditor.slideshow.withmusicvideo.FileExtensions;
 import video.videoeditor.slideshow.withmusicvideo.JsonFetcher;
-import video.videoeditor.slideshow.withmusicvideo.JsonSerializer;
 import video.videoeditor.slideshow.withmusicvideo.Project;
 import video.videoeditor.slideshow.withmusicvideo.TextureManager;
 import video.videoeditor.slideshow.withmusicvideo.ThumbnailCache;
@@ -273,13 +273,7 @@ public class MainActivity extends BaseActivity {
 
     // 시작단추와 평가단추(ACTION_VIEW로 마켓 평가창을 연다)의 클릭동작을 설정한다.
     private void setupClickListeners() {
-        findViewById(R.id.start).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                checkPermissions();
-                startPhotoSelection();
-            }
-        });
+        findViewById(R.id.start).setOnClickListener(startClickListener);
 
         findViewById(R.id.rate).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -632,7 +626,7 @@ public class MainActivity extends BaseActivity {
     void saveAppList(Context context, ArrayList<AppInfo> list, String key) {
         SharedPreferences sharedPreff = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sharedPreff.edit();
-        JsonSerializer gson = new JsonSerializer();
+        Gson gson = new Gson();
         String json = gson.toJson(list);
         editor.putString(key, json);
         editor.commit();

@@ -448,7 +448,7 @@ public class FrontViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Reset first so a recycled row does not show the previous duration while the metadata
             // task runs.
             this.mTvTime.setText("00:00");
-            new MetadataLoadTask( mTvTime, mImageView, retriever).execute(result);
+            new MetadataLoadTask( mTvTime, mImageView, retriever).execute(new String[] {result});
             // File.length() returns 0 for a missing file, so a missing video shows as zero size.
             this.mTvSize.setText(StorageUtils.formatHumanReadableSize(new File(result).length(), false));
         }
