@@ -157,12 +157,12 @@ public class SubtActivity extends BaseActivity {
                     }
                     letter.setTypeface(fontPath);
                     letter.setTextSize(appSettings.getTextSize());
-                    letter.setOutlineSize(appSettings.getTextOutlineSize());
-                    letter.setTextColor(appSettings.getTextInColor());
+                    letter.setOutlineWidth(appSettings.getTextOutlineSize());
+                    letter.setColor(appSettings.getTextInColor());
                     letter.setOutlineColor(appSettings.getTextOutColor());
-                    letter.setAlign(appSettings.getTextAlign());
+                    letter.setAlignment(appSettings.getTextAlign());
                     letter.setEffect(appSettings.getTextEffect());
-                    letter.setSpeed(appSettings.getTextSpeed());
+                    letter.setDuration(appSettings.getTextSpeed());
 
                 } else {
                     letter.setText(inputText);
@@ -171,7 +171,7 @@ public class SubtActivity extends BaseActivity {
                 // The end time is computed only when none is set yet, so an edited letter keeps
                 // its length.
                 if (letter.getEndTime() <= 0) {
-                    render.prepare(letter);
+                    render.applyStyle(letter);
                     // Wraps at a fixed width of 640, whatever size the letter has.
                     int width = 640;
                     List<String> list = render.wrapText(inputText, width);
