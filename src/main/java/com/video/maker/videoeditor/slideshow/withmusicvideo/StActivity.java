@@ -37,6 +37,8 @@ StickFragment stickFragment;
         this.mActionBar.setHomeAsUpIndicator(R.drawable.icon_back_white_24dp);
         if (bundle == null) {
             showStickerFragment();
+        } else {
+            stickFragment = (StickFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         }
     }
 

@@ -73,6 +73,7 @@ public class StickFragment extends Fragment {
         // itself.
         View inflate = inflater.inflate(R.layout.fragment_sticker, container, false);
         AdView adView2 = new AdView(getActivity(), AdManager4.fbPlacementTwo, AdSize.BANNER_HEIGHT_50);
+        adView = adView2;
         ((LinearLayout) inflate.findViewById(R.id.banner_container)).addView(adView2);
 
         adView2.loadAd();
