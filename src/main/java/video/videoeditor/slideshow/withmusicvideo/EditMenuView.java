@@ -51,8 +51,8 @@ public class EditMenuView extends LinearLayout {
         rootBack = (RelativeLayout) findViewById(R.id.root_back);
         rootBack.setBackgroundResource(R.color.back_menu);
         scrollView = (HorizontalScrollView) findViewById(R.id.scroll_view);
-        leftArrow = (ImageView) findViewById(com.facebook.R.id.left);
-        rightArrow = (ImageView) findViewById(com.facebook.R.id.right);
+        leftArrow = (ImageView) findViewById(R.id.left);
+        rightArrow = (ImageView) findViewById(R.id.right);
         // One alpha animation is shared by both arrows, so they blink in step. Each cycle fades
         // out for 1 second and back for 1 second, repeating forever.
         Animation animation = new AlphaAnimation(1, 0);
