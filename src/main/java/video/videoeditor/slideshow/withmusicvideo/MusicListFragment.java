@@ -103,7 +103,7 @@ public class MusicListFragment extends MyAbsListFragment {
         if (fragmentId == 9999) {
             // Kept in loadTask so onDestroyView can cancel it. The 9997 branch runs synchronously
             // and leaves it unchanged.
-            loadTask = new LocalTrackLoadTask(getContext(), fetchCallback).execute(-1);
+            loadTask = new LocalTrackLoadTask(getContext(), fetchCallback).execute(new Integer[]{-1});
             mEmptyTitle.setText(R.string.music_empty_title);
             mEmptySubTitle.setText(R.string.music_empty_sub);
         } else if (fragmentId == 9997) {
@@ -113,9 +113,9 @@ public class MusicListFragment extends MyAbsListFragment {
             ArrayList<MusicTrack> tracks = new TrackListLoader(getContext(), fragmentId).load(getContext());
             if (tracks != null && reload == 0) {
                 showMusicList(tracks);
-                loadTask = new TrackLoadTask(getContext(), null).execute(fragmentId, 0);
+                loadTask = new TrackLoadTask(getContext(), null).execute(new Integer[]{fragmentId, 0});
             } else {
-                loadTask = new TrackLoadTask(getContext(), loadCallback).execute(fragmentId, 0);
+                loadTask = new TrackLoadTask(getContext(), loadCallback).execute(new Integer[]{fragmentId, 0});
             }
             mEmptyTitle.setText(R.string.music_empty_title);
             mEmptySubTitle.setText(R.string.music_empty_sub_fma);

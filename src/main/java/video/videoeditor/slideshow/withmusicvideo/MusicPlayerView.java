@@ -148,6 +148,11 @@ public class MusicPlayerView extends BaseDialog{
         player.pause();
     }
 
+    public void release(){
+        dismiss();
+        player.release();
+    }
+
     class PlayPauseClickListener implements View.OnClickListener{
         @Override
         public void onClick(View v) {

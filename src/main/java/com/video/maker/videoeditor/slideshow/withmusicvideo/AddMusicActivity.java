@@ -147,12 +147,12 @@ public class AddMusicActivity extends BaseActivity {
                 public void run() {
                     MusicDownloadTask mMusicDownloadTask = new MusicDownloadTask(AddMusicActivity.this);
                     mMusicDownloadTask.setListener(new TrackLoadedCallback());
-                    mMusicDownloadTask.execute(track);
+                    mMusicDownloadTask.execute(new MusicTrack[]{track});
                 }
 
                 class TrackLoadedCallback implements MusicDownloadTask.DownloadListener {
                     @Override
-                    public void onLoaded(MusicTrack track) {
+                    public void onDownloadComplete(MusicTrack track) {
                         // Stored first so that, if the activity is paused, onResume can still
                         // finish with this track.
                         mPendingTrack = track;
@@ -197,7 +197,7 @@ public class AddMusicActivity extends BaseActivity {
 
     class ListItemClickListener implements MyAbsListFragment.ItemClickCallback {
         @Override
-        public void onItemClick3(AdapterView<?> parent, View view, int position, long id) {
+        public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
             Adapter adapter = parent.getAdapter();
             // Assumes every adapter item is a MusicTrack.
             MusicTrack track = (MusicTrack) adapter.getItem(position);

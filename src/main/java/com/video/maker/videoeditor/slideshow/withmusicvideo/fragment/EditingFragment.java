@@ -62,7 +62,7 @@ import video.videoeditor.slideshow.withmusicvideo.FontSizeMenu;
 import video.videoeditor.slideshow.withmusicvideo.GridSpacingItemDecoration;
 import video.videoeditor.slideshow.withmusicvideo.LetterItem;
 import video.videoeditor.slideshow.withmusicvideo.Logger2;
-import video.videoeditor.slideshow.withmusicvideo.MediaPlayer;
+import video.videoeditor.slideshow.withmusicvideo.MusicPlayer;
 import video.videoeditor.slideshow.withmusicvideo.MenuFactory;
 import video.videoeditor.slideshow.withmusicvideo.MusicMenu;
 import video.videoeditor.slideshow.withmusicvideo.OnFailureListener;
@@ -116,9 +116,9 @@ public class EditingFragment extends Fragment {
     private CustomPhotoStreamView photoStreamView;
     PlaybackTicker playbackTicker;
     private BaseBottomDialog dialog;
-    private MediaPlayer mediaPlayer;
+    private MusicPlayer mediaPlayer;
     private AdView2 resourceHolder;
-    private MediaPlayer.MusicPlayerListener playerListener = new EmptyPlayerListener();
+    private MusicPlayer.MusicPlayerListener playerListener = new EmptyPlayerListener();
 
     private Unbinder unbinder;
     private int fullMenuType = -1;
@@ -1277,7 +1277,7 @@ public class EditingFragment extends Fragment {
 
     /**
      * Restarts playback from scratch each time. Any running ticker and player are dropped, and a
-     * new MediaPlayer is made for this run. A seek of 0, or a slide already at its end, starts
+     * new MusicPlayer is made for this run. A seek of 0, or a slide already at its end, starts
      * from 0; any other value resumes from the current slide position. The play button passes -1
      * to resume, and the transition menu passes 0 to replay from the start.
      */
@@ -1292,7 +1292,7 @@ public class EditingFragment extends Fragment {
             this.mediaPlayer.release();
             this.mediaPlayer = null;
         }
-        this.mediaPlayer = new MediaPlayer();
+        this.mediaPlayer = new MusicPlayer();
         this.mediaPlayer.setListener(this.playerListener);
         this.mGlSlideView.setPlayMode(true);
         this.mSlideProgress.setVisibility(View.VISIBLE);
@@ -1506,26 +1506,26 @@ public class EditingFragment extends Fragment {
         return !showToolMenu(0);
     }
 
-    class EmptyPlayerListener implements MediaPlayer.MusicPlayerListener {
+    class EmptyPlayerListener implements MusicPlayer.MusicPlayerListener {
         @Override
-        public void onPrepared(MediaPlayer player) {
+        public void onPrepared(MusicPlayer player) {
         }
 
         @Override
-        public void onStart(MediaPlayer player) {
+        public void onStart(MusicPlayer player) {
         }
 
 
         @Override
-        public void onPause(MediaPlayer player) {
+        public void onPaused(MusicPlayer player) {
         }
 
         @Override
-        public void onStop(MediaPlayer player) {
+        public void onStop(MusicPlayer player) {
         }
 
         @Override
-        public void onComplete(MediaPlayer player) {
+        public void onCompleted(MusicPlayer player) {
         }
 
         @Override
@@ -1533,7 +1533,7 @@ public class EditingFragment extends Fragment {
         }
 
         @Override
-        public void onBuffering(int percent) {
+        public void onBuffer(int percent) {
         }
     }
 }

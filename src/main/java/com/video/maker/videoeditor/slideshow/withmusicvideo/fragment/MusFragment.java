@@ -28,7 +28,7 @@ import com.video.maker.videoeditor.slideshow.withmusicvideo.view.MusicBoxView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import video.videoeditor.slideshow.withmusicvideo.AdManager;
+import video.videoeditor.slideshow.withmusicvideo.AdManager4;
 import video.videoeditor.slideshow.withmusicvideo.SongAdapter;
 import video.videoeditor.slideshow.withmusicvideo.MusicLibrary;
 import video.videoeditor.slideshow.withmusicvideo.TrackListLoader;
@@ -50,13 +50,13 @@ public class MusFragment extends Fragment {
     AsyncTask remoteLoadTask;
     private LinearLayout adContainer;
     private NativeBannerAd bannerAd;
-    @BindView
+    @BindView(R.id.expand_gridview)
     ExpandableHeightGridView mGridview;
-    @BindView
+    @BindView(R.id.musicbox_fmamusic)
     MusicBoxView mMusicBoxFMA;
-    @BindView
+    @BindView(R.id.musicbox_mymusic)
     MusicBoxView mMusicBoxMy;
-    @BindView
+    @BindView(R.id.musicbox_xmas)
     MusicBoxView mMusicBoxXMAS;
     private TrackLoadTask.TrackLoadListener fmaLoadCallback = new FmaLoadCallback();
     private LocalTrackLoadTask.LocalTrackLoadListener myLoadCallback = new MyLoadCallback();
@@ -134,7 +134,7 @@ public class MusFragment extends Fragment {
         }
 
         @Override
-        public void onTrackClick(MusicTrack track) {
+        public void onItemClick2(MusicTrack track) {
             if (listener != null) {
                 listener.onTrackSelected(track);
             }
@@ -161,7 +161,7 @@ public class MusFragment extends Fragment {
         }
 
         @Override
-        public void onTrackClick(MusicTrack track) {
+        public void onItemClick2(MusicTrack track) {
             if (listener != null) {
                 listener.onTrackSelected(track);
             }
@@ -187,7 +187,7 @@ public class MusFragment extends Fragment {
         }
 
         @Override
-        public void onTrackClick(MusicTrack track) {
+        public void onItemClick2(MusicTrack track) {
             if (listener != null) {
                 listener.onTrackSelected(track);
             }
@@ -250,14 +250,14 @@ public class MusFragment extends Fragment {
         adContainer = (LinearLayout) view.findViewById(R.id.native_ad_container1);
         // The banner is added only when a network is available. The native ad below is requested
         // either way.
-        if (AdManager.isNetworkAvailable(getActivity())) {
+        if (AdManager4.isNetworkAvailable(getActivity())) {
             BannerAdView adView = new BannerAdView(getActivity());
             adView.setAdSize(BannerAdSize.BANNER_SIZE);
-            adView.setAdUnitId(AdManager.adUnitTwo);
+            adView.setAdUnitId(AdManager4.adUnitTwo);
             ((RelativeLayout) view.findViewById(R.id.adView)).addView(adView);
             adView.loadAd(new BannerAdRequest.Builder().build());
         }
-        NativeAd nativeAd2 = new NativeAd(getActivity(), AdManager.fbPlacementFive);
+        NativeAd nativeAd2 = new NativeAd(getActivity(), AdManager4.fbPlacementFive);
         nativeAd2.setAdListener(new NativeAdListener() {
             @Override
             public void onAdLoaded(Ad ad) {
