@@ -78,6 +78,8 @@ public class MetadataLoadTask extends AsyncTask {
             this.retriever.release();
          }
 
+      } catch (java.io.IOException e) {
+         Logger2.logException(e);
       } catch (Throwable t) {
          throw t;
       }

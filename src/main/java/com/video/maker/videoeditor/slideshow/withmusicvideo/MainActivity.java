@@ -56,6 +56,7 @@ import video.videoeditor.slideshow.withmusicvideo.AppInfo;
 import video.videoeditor.slideshow.withmusicvideo.AppStorage;
 import video.videoeditor.slideshow.withmusicvideo.FileExtensions;
 import video.videoeditor.slideshow.withmusicvideo.JsonFetcher;
+import video.videoeditor.slideshow.withmusicvideo.Logger2;
 import video.videoeditor.slideshow.withmusicvideo.Project;
 import video.videoeditor.slideshow.withmusicvideo.TextureManager;
 import video.videoeditor.slideshow.withmusicvideo.ThumbnailCache;
@@ -428,7 +429,11 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onPause() {
         // release retriever resources
-        retriever.release();
+        try {
+            retriever.release();
+        } catch (java.io.IOException e) {
+            Logger2.logException(e);
+        }
         retriever = null;
         super.onPause();
     }
