@@ -96,6 +96,7 @@ public class Splash1 extends Activity {
             // Returning users go straight to NewStart, and no layout is set here.
             Intent intent = new Intent(this, NewStart.class);
             startActivity(intent);
+            finish();
         }
     }
 }
