@@ -2,8 +2,9 @@
 // - Codec: a surface-input encoder whose input Surface, drawn through EGL, gives one output
 //   sample per swapped frame at the frame's presentation time, and whose stream ends on
 //   signalEndOfInputStream(); install() gives the AAC encoder and the raw PCM decoder input
-//   buffers that hold a whole 1024-sample stereo frame, as a device's codecs do;
-// - Extractor: reads a WAV music file as one raw PCM track (format, sample times, seeking);
+//   buffers that hold a whole 1024-sample stereo frame, as a device's codecs do, and an MP3
+//   decoder that gives each frame's length of silence (it decodes no sound);
+// - Extractor: reads a WAV or MP3 music file as one audio track (format, samples, times, seeking);
 // - Muxer: writes the samples into the file and lets the metadata retriever read the video's
 //   duration and first frame from it.
 // Tests and the start command register SHADOWS (@Config(shadows = ...)) and call install().
@@ -12,6 +13,7 @@ package media;
 import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.media.MediaCodec;
+import android.media.MediaCrypto;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
@@ -25,9 +27,10 @@ import android.view.Surface;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -54,6 +57,7 @@ public final class HostMedia {
         ShadowMediaCodec.CodecConfig.Codec copy = (in, out) -> out.put(in);
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(8192, 8192, copy));
         ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_RAW, new ShadowMediaCodec.CodecConfig(8192, 8192, copy));
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_MPEG, new ShadowMediaCodec.CodecConfig(8192, 8192, new Mp3Decoder()));
     }
 
     /** Queues one input buffer holding {@code data}, or drops it when the codec holds them all. */
@@ -119,23 +123,21 @@ public final class HostMedia {
     @Implements(MediaExtractor.class)
     public static class Extractor {
         private MediaFormat format;
-        private byte[] pcm = new byte[0];
-        private int position;
-        private int sampleSize;
-        private int bytesPerSecond;
+        private byte[] file;
+        /** Each sample's {offset, size, time in us}. */
+        private final List<long[]> samples = new ArrayList<>();
+        private int index;
 
-        /** Finds the "fmt " and "data" chunks of a RIFF/WAVE file; anything else has no track. */
+        /** A RIFF/WAVE file gives raw PCM in 4096-byte samples, an MP3 file its frames; anything else no track. */
         @Implementation
         protected void setDataSource(String path) throws IOException {
-            byte[] file;
-            try (RandomAccessFile in = new RandomAccessFile(path, "r")) {
-                file = new byte[(int) in.length()];
-                in.readFully(file);
-            }
+            file = Files.readAllBytes(Paths.get(path));
             ByteBuffer b = ByteBuffer.wrap(file).order(ByteOrder.LITTLE_ENDIAN);
             if (file.length < 12 || !new String(file, 0, 4).equals("RIFF") || !new String(file, 8, 4).equals("WAVE")) {
+                readMp3();
                 return;
             }
+            int bytesPerSecond = 0;
             for (int at = 12; at + 8 <= file.length; at += 8 + b.getInt(at + 4)) {
                 String id = new String(file, at, 4);
                 if (id.equals("fmt ")) {
@@ -143,10 +145,28 @@ public final class HostMedia {
                     int rate = b.getInt(at + 12);
                     format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_RAW, rate, channels);
                     bytesPerSecond = rate * channels * 2;
-                } else if (id.equals("data")) {
-                    pcm = new byte[Math.min(b.getInt(at + 4), file.length - at - 8)];
-                    System.arraycopy(file, at + 8, pcm, 0, pcm.length);
+                } else if (id.equals("data") && format != null) {
+                    int end = Math.min(file.length, at + 8 + b.getInt(at + 4));
+                    for (int offset = at + 8; offset < end; offset += 4096) {
+                        samples.add(new long[]{offset, Math.min(4096, end - offset), (offset - at - 8) * 1000000L / bytesPerSecond});
+                    }
                 }
+            }
+        }
+
+        /** MPEG audio layer III frames, after an ID3v2 tag if there is one. */
+        private void readMp3() {
+            int at = file.length > 10 && new String(file, 0, 3).equals("ID3")
+                    ? 10 + ((file[6] & 0x7f) << 21 | (file[7] & 0x7f) << 14 | (file[8] & 0x7f) << 7 | file[9] & 0x7f) : 0;
+            long timeUs = 0;
+            int[] frame;
+            while (at + 4 <= file.length && (frame = mp3Frame(file, at)) != null) {
+                if (format == null) {
+                    format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, frame[1], frame[2]);
+                }
+                samples.add(new long[]{at, Math.min(frame[0], file.length - at), timeUs});
+                timeUs += frame[3] * 1000000L / frame[1];
+                at += frame[0];
             }
         }
 
@@ -156,44 +176,84 @@ public final class HostMedia {
         }
 
         @Implementation
-        protected MediaFormat getTrackFormat(int index) {
+        protected MediaFormat getTrackFormat(int track) {
             return format;
         }
 
         @Implementation
-        protected void selectTrack(int index) {
+        protected void selectTrack(int track) {
         }
 
+        /** Every sample is a sync sample: goes to the last one starting at or before the time. */
         @Implementation
         protected void seekTo(long timeUs, int mode) {
-            position = (int) Math.min(pcm.length, timeUs * bytesPerSecond / 1000000L) & ~3;
+            index = 0;
+            while (index + 1 < samples.size() && samples.get(index + 1)[2] <= timeUs) {
+                index++;
+            }
         }
 
-        /** One sample is 4096 bytes of PCM, or what is left; -1 at the end. */
         @Implementation
         protected int readSampleData(ByteBuffer buffer, int offset) {
-            int size = Math.min(Math.min(4096, buffer.capacity() - offset), pcm.length - position);
-            if (size <= 0) {
+            if (index >= samples.size()) {
                 return -1;
             }
+            long[] sample = samples.get(index);
             buffer.position(offset);
-            buffer.put(pcm, position, size);
-            return sampleSize = size;
+            buffer.put(file, (int) sample[0], (int) sample[1]);
+            return (int) sample[1];
         }
 
         @Implementation
         protected long getSampleTime() {
-            return position < pcm.length ? position * 1000000L / bytesPerSecond : -1;
+            return index < samples.size() ? samples.get(index)[2] : -1;
         }
 
         @Implementation
         protected boolean advance() {
-            position = Math.min(pcm.length, position + sampleSize);
-            return position < pcm.length;
+            index++;
+            return index < samples.size();
         }
 
         @Implementation
         protected void release() {
+        }
+    }
+
+    /** A layer III frame header at {@code at}: {length, sample rate, channels, samples}, or null. */
+    static int[] mp3Frame(byte[] data, int at) {
+        int b1 = data[at + 1] & 0xff;
+        int b2 = data[at + 2] & 0xff;
+        int version = (b1 >> 3) & 3;
+        if ((data[at] & 0xff) != 0xff || (b1 & 0xe0) != 0xe0 || ((b1 >> 1) & 3) != 1 || version == 1
+                || b2 >> 4 == 0 || b2 >> 4 == 15 || ((b2 >> 2) & 3) == 3) {
+            return null;
+        }
+        boolean mpeg1 = version == 3;
+        int rate = new int[]{44100, 48000, 32000}[(b2 >> 2) & 3] >> (mpeg1 ? 0 : version == 2 ? 1 : 2);
+        int kbps = (mpeg1 ? MPEG1_KBPS : MPEG2_KBPS)[b2 >> 4];
+        int samples = mpeg1 ? 1152 : 576;
+        return new int[]{samples / 8 * kbps * 1000 / rate + ((b2 >> 1) & 1), rate, (data[at + 3] & 0xff) >> 6 == 3 ? 1 : 2, samples};
+    }
+
+    private static final int[] MPEG1_KBPS = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320};
+    private static final int[] MPEG2_KBPS = {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160};
+
+    /** Decodes each MP3 frame to silence of the frame's length: 16-bit PCM, the track's channels. */
+    private static class Mp3Decoder implements ShadowMediaCodec.CodecConfig.Codec {
+        private int channels = 2;
+
+        @Override
+        public void onConfigured(MediaFormat format, Surface surface, MediaCrypto crypto, int flags) {
+            channels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
+        }
+
+        @Override
+        public void process(ByteBuffer in, ByteBuffer out) {
+            byte[] data = new byte[in.remaining()];
+            in.get(data);
+            int[] frame = data.length >= 4 ? mp3Frame(data, 0) : null;
+            out.put(new byte[frame == null ? 0 : frame[3] * channels * 2]);
         }
     }
 
