@@ -145,14 +145,14 @@ public class AppSettings {
    }
 
    /**
-    * Despite its name, this pair reads and writes "whoowmsg_textspeed", not the
+    * This pair reads and writes "whoowmsg_textspeed" (subtitles), not the
     * "whoowmsg_letterspeed" key used by getLetterSpeed.
     */
-   public int getLetterSpeeđ()
+   public int getTextSpeed()
    {
       return prefs.getInt("whoowmsg_textspeed", 1500);
    }
-   public void setLetterSpeeđ(int speed)
+   public void setTextSpeed(int speed)
    {
       editor.putInt("whoowmsg_textspeed", speed);
       editor.commit();

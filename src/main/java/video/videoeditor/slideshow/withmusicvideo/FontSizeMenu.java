@@ -41,8 +41,8 @@ public class FontSizeMenu implements SeekBar.OnSeekBarChangeListener {
 
         // fontsize
         fontSizeSeekBar.setMax(100);
-        // The bar starts at the stored text size less 20, so a size of 50 starts at progress 30.
-        fontSizeSeekBar.setProgress(data.getTextSize() - 20);
+        // The bar starts at the stored text size less 25, so a size of 55 starts at progress 30.
+        fontSizeSeekBar.setProgress(data.getTextSize() - 25);
 
         // outline
         if (FontManager.isFreeFont(context, data.getTypeface())) {

@@ -15,12 +15,12 @@ public class PhotoItem extends BaseItem implements ThumbnailSource {
      * Decodes the image from the path on every call. Nothing is cached in this class.
      */
     @Override
-    public Bitmap getThumbnail(Context context) {
+    public Bitmap loadBitmap(Context context) {
         return BitmapUtils.decodeScaled(path, 900);
     }
 
     @Override
-    public String getTitle() {
+    public String getLabel() {
         return getName();
     }
 

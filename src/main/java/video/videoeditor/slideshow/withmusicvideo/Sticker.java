@@ -49,15 +49,16 @@ public class Sticker extends BaseItem implements ThumbnailSource {
 
     @Override
     public String getLabel() {
-        return getDisplayName();
+        return getName();
     }
 
     /**
-     * Copies resId, name and effect here; copyTo carries over the BaseItem state.
+     * Copies resId, name, effect and duration here; copyTo carries over the BaseItem state.
      */
     public Sticker copy() {
         Sticker sticker = new Sticker(resId, name);
         sticker.effect = effect;
+        sticker.duration = duration;
         copyTo(sticker);
         return sticker;
     }

@@ -689,11 +689,11 @@ public class SurfaceRenderer extends GlRenderer {
         float y = sprite.getHeight() / 2.0f;
         // Adjusts the item when its x minus half the block width is below 0, or its x plus half
         // the width passes the viewport width.
-        if((item.getPositionX() - x) < 0) {
-            item.translate(item.getPositionX() - x, 0);
+        if((item.getPosX() - x) < 0) {
+            item.translate(item.getPosX() - x, 0);
         }
-        if(item.getPositionX() + x > viewport.getWidth()) {
-            item.translate(item.getPositionX() + x - viewport.getWidth(), 0);
+        if(item.getPosX() + x > viewport.getWidth()) {
+            item.translate(item.getPosX() + x - viewport.getWidth(), 0);
         }
 
         int h = 0;
@@ -732,14 +732,14 @@ public class SurfaceRenderer extends GlRenderer {
             // (0 to 1) also feeds setScaleY. Types 1 to 4 slide in from an offset of half the
             // block height or width. Type 6 zooms from 0. Type 7 rotates from 45 degrees, with the
             // sign alternating per line.
-            if(playing && time > 0 && item.getAnimation() != 0) {
+            if(playing && time > 0 && item.getEffect() != 0) {
                 long startTime = item.getStartTime();
                 float animDuration = item.getDuration();
                 long elapsed = time - startTime;
                 if(elapsed >= 0 && elapsed < animDuration) {
                     progress = elapsed / animDuration;
                     if(progress > 1.0f) progress = 1.0f;
-                    switch (item.getAnimation()) {
+                    switch (item.getEffect()) {
                         case 1:
                             dy = (1.0f - progress) * y;
                             break;
@@ -805,11 +805,11 @@ public class SurfaceRenderer extends GlRenderer {
         int maxWidth = viewport.getWidth() - 15;
         float x = maxWidth / 2.0f;
         float y = textOverlay.getHeight() / 2.0f;
-        if((item.getPositionX() - x) < 0) {
-            item.translate(item.getPositionX() - x, 0);
+        if((item.getPosX() - x) < 0) {
+            item.translate(item.getPosX() - x, 0);
         }
-        if(item.getPositionX() + x > viewport.getWidth()) {
-            item.translate(item.getPositionX() + x - viewport.getWidth(), 0);
+        if(item.getPosX() + x > viewport.getWidth()) {
+            item.translate(item.getPosX() + x - viewport.getWidth(), 0);
         }
 
         // A darker band (alpha 0xAA) goes behind the text while something is selected; a lighter
@@ -1113,12 +1113,12 @@ public class SurfaceRenderer extends GlRenderer {
         // degrees (57.2957... is 180/pi).
         double scale = Math.sqrt(dx * dx + dy * dy);
         double mag = Math.sqrt(ax * ax + ay * ay);
-        item.setScale((float) (scale / mag));
+        item.scale((float) (scale / mag), (float) (scale / mag));
 
         float v1x = (float) (dx / scale), v1y = (float) (dy / scale);
         float v2x = (float) (ax / mag), v2y = (float) (ay / mag);
         double angle = (Math.atan2(v1y, v1x) - Math.atan2(v2y, v2x));
-        item.setRotation((float) (angle * 57.29577951308232));
+        item.rotate((float) (angle * 57.29577951308232));
 
     }
 
@@ -1219,7 +1219,7 @@ public class SurfaceRenderer extends GlRenderer {
             // project's list.
             if(info != null) {
                 if(!item.isLoaded()) {
-                    item.loadImage(viewport, info.width(), info.height(), 3, 256);
+                    item.loadThumbnail(viewport, info.width(), info.height(), 3, 256);
                 }
                 stickers.add(new SpriteItem(item));
                 Logger2.debug("sticker add!!!");
@@ -1283,7 +1283,7 @@ public class SurfaceRenderer extends GlRenderer {
             borderQuad = new QuadBuffer();
         }
         borderQuad.setColor(color);
-        borderQuad.setMode(3);
+        borderQuad.setMode(GLES20.GL_TRIANGLE_STRIP);
         borderQuad.setVertices(null);
 
         float[] vertices = borderQuad.getVertices();

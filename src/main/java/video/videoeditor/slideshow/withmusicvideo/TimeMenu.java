@@ -102,9 +102,9 @@ public class TimeMenu implements SeekBar.OnSeekBarChangeListener {
             Logger2.log("newStart = " + newStart);
             Logger2.log("newEnd = " + newEnd);
 
-            // An end that already equals the new duration stays pinned to it instead of being
+            // An end that equals the old duration stays pinned to the new one instead of being
             // scaled.
-            newEnd = (end == duration) ? duration : newEnd;
+            newEnd = (end == baseSeconds) ? duration : newEnd;
 
             letterData.setStartTime(newStart);
             letterData.setEndTime(newEnd);
@@ -121,12 +121,13 @@ public class TimeMenu implements SeekBar.OnSeekBarChangeListener {
             Logger2.log("newStart = " + newStart);
             Logger2.log("newEnd = " + newEnd);
 
-            newEnd = (end == duration) ? duration : newEnd;
+            newEnd = (end == baseSeconds) ? duration : newEnd;
 
             letterData.setStartTime(newStart);
             letterData.setEndTime(newEnd);
         }
-
+        // The next change scales against the duration set now.
+        baseSeconds = (int) duration;
     }
 
     public View getView() {
@@ -201,8 +202,8 @@ public class TimeMenu implements SeekBar.OnSeekBarChangeListener {
                     if (bgm != null && bgm.getTrack() != null) {
                         hasBgm = true;
                         // The background clip window is converted to seconds. Start 2000 and end
-                        // 47500 give 45. The result is clamped to offsetSeconds..420.
-                        seconds = (int) (Math.ceil(bgm.getEndTime() - bgm.getStartTime()) / 1000.0);
+                        // 47500 give 46. The result is clamped to offsetSeconds..420.
+                        seconds = (int) Math.ceil((bgm.getEndTime() - bgm.getStartTime()) / 1000.0);
                         seconds = seconds > 420 ? 420 : seconds;
                         seconds = seconds < offsetSeconds ? offsetSeconds : seconds;
                     }
