@@ -10,11 +10,11 @@ public class Scene {
 
     // The current scene is kept as a tag on the view.
     static Scene getCurrentScene(View view) {
-        return (Scene) view.getTag(TransitionResources.Ids.transition_current_scene);
+        return (Scene) view.getTag(android.support.transition.R.id.transition_current_scene);
     }
 
     static void setCurrentScene(View view, Scene scene) {
-        view.setTag(TransitionResources.Ids.transition_current_scene, scene);
+        view.setTag(android.support.transition.R.id.transition_current_scene, scene);
     }
 
     /**
