@@ -11,4 +11,5 @@ abstract class AdListener extends ServiceStub implements AdListener2 {
     public void onAdClicked() {}
     public void onAdImpression() {}
     public void onAdRequested() {}
+    void onResult(AdRequestHolder response) {}
 }

@@ -17,5 +17,6 @@ public class AdManager implements AdRenderListener {
     void setNativeAdListener(NativeAdListener listener) {}
     void setVideoEndListener(VideoEndListener listener) {}
     void setAdCallbacks(AdCallbacks callbacks) {}
+    void setAdMetadataListener(AdMetadataListener listener) {}
     boolean loadAd(AdRequestParcel2 request) { return false; }
 }

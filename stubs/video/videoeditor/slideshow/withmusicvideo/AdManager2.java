@@ -15,5 +15,5 @@ final class AdManager2 {
     }
     final State state = new State();
     Object pendingAd;
-    void dispatch(Object result) throws RemoteException {}
+    void dispatch(Object result) {}
 }

@@ -20,4 +20,9 @@ class AdRequestHolder {
     Object serverInfo, timing, sessionInfo, signals;
     AdRequestHolder() {}
     AdRequestHolder(CachedHttpAssetResponse asset) {}
+    AdRequestHolder(AdRequestContext params, AdResponseData response, Object a, Object b, int errorCode, long time,
+            long refreshDelay, Object c, ContextHelper signals) {
+        this.responseData = response;
+        this.errorCode = errorCode;
+    }
 }

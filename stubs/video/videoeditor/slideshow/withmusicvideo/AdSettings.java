@@ -4,6 +4,7 @@ package video.videoeditor.slideshow.withmusicvideo;
 import android.content.Context;
 import android.os.Looper;
 import java.util.Map;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 final class AdSettings {
@@ -18,6 +19,7 @@ final class AdSettings {
     static AdSettings json() { return instance; }
     static AdSettings jsonSerializer() { return instance; }
     static AdSettings getSettingsStore() { return instance; }
+    static AdSettings deviceInfoProvider() { return instance; }
     static JsEngineProvider getRequestFactory() { return requestFactory; }
     static void prepare() {}
     static void initialize() {}
@@ -33,6 +35,11 @@ final class AdSettings {
     long currentTimeMillis() { return System.currentTimeMillis(); }
     long getTimeMillis() { return System.currentTimeMillis(); }
     long now() { return System.currentTimeMillis(); }
-    JSONObject toJson(Map<String, ?> map) { return new JSONObject(map); }
-    JSONObject serialize(Map<String, ?> map) { return new JSONObject(map); }
+    JSONObject toJson(Map<String, ?> map) throws JSONException { return new JSONObject(map); }
+    JSONObject serialize(Map<String, ?> map) throws JSONException { return new JSONObject(map); }
+    ListenableFuture<DeviceInfo> fetchInfo(Context context) { return Futures.immediateFuture(null); }
+    String getSessionToken(Context context) { return null; }
+    String getPackageName(Context context) { return context.getPackageName(); }
+    String getAppVersion(Context context) { return null; }
+    void saveSessionToken(Context context, String token) {}
 }

@@ -7,6 +7,8 @@ interface AdWebView {
     interface RenderInfo { boolean supportsPopup(); }
     interface ClientHelper { void setLoadListener(WebViewLoadListener listener); }
     View getView();
+    void setOnTouchListener(View.OnTouchListener listener);
+    void setOnClickListener(View.OnClickListener listener);
     RenderInfo getRenderInfo();
     ClientHelper getClientHelper();
     ListenerRegistry getListenerRegistry();

@@ -4,6 +4,7 @@ package video.videoeditor.slideshow.withmusicvideo;
 abstract class BackgroundTask implements AdRenderer {
     BackgroundTask() {}
     BackgroundTask(boolean onMainThread) {}
+    public void execute() {}
     public void runInBackground() {}
     public void launch() {}
     public void onStop() {}

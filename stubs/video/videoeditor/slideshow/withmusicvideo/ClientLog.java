@@ -8,6 +8,8 @@ final class ClientLog {
     static void logInfo(String s) { AdsLog.logInfo(s); }
     static void e(String s) { AdsLog.logError(s); }
     static void logError(String s) { AdsLog.logError(s); }
+    static void logException(String s, Throwable t) { AdsLog.logErrorWithThrowable(s, t); }
+    static void logWarning(String s, Throwable t) { AdsLog.logWarningWithThrowable(s, t); }
     static void d(String s, Throwable t) { AdsLog.logDebugWithThrowable(s, t); }
     static void warn(String s, Throwable t) { AdsLog.logWarningWithThrowable(s, t); }
     static void error(String s, Throwable t) { AdsLog.logErrorWithThrowable(s, t); }

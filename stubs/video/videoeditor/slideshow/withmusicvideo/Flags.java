@@ -2,10 +2,10 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
 final class Flags {
-    static final Flag<Long> webViewLoadTimeoutMs = new Flag<>(60000L);
-    static final Flag<Long> cacheDisconnectDelayMs = new Flag<>(60000L);
-    static final Flag<Boolean> popupRendererEnabled = new Flag<>(false);
-    static final Flag<Boolean> cacheAutoDisconnect = new Flag<>(false);
-    static final Flag<Boolean> cacheConnectOnInit = new Flag<>(false);
-    static final Flag<Boolean> cacheConnectWithAppState = new Flag<>(false);
+    static final Long webViewLoadTimeoutMs = 60000L;
+    static final Long cacheDisconnectDelayMs = 60000L;
+    static final Boolean popupRendererEnabled = false;
+    static final Boolean cacheAutoDisconnect = false;
+    static final Boolean cacheConnectOnInit = false;
+    static final Boolean cacheConnectWithAppState = false;
 }

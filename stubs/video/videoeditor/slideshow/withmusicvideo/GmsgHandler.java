@@ -3,6 +3,6 @@ package video.videoeditor.slideshow.withmusicvideo;
 
 import java.util.Map;
 
-interface GmsgHandler<T> {
+public interface GmsgHandler<T> {
     void handle(T target, Map<String, String> params);
 }

@@ -2,5 +2,5 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
 interface ListenerRegistry {
-    void add(CompletionHandler handler);
+    void add(CompletionCallback callback);
 }

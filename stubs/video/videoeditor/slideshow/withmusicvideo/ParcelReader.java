@@ -19,7 +19,7 @@ final class ParcelReader {
     static void finishObjectHeader(Parcel p, int end) {}
     static void ensureAtEnd(Parcel p, int end) {}
     static void validateObjectEnd(Parcel p, int end) {}
-    static void readHeaderEnd(Parcel p, int end) {}
+    static int readHeaderEnd(Parcel p) { return p.dataSize(); }
     static String readString(Parcel p, int header) { return p.readString(); }
     static String createString(Parcel p, int header) { return p.readString(); }
     static String[] createStringArray(Parcel p, int header) { return p.createStringArray(); }

@@ -16,7 +16,9 @@ final class ParcelWriter {
     static void writeStringList(Parcel p, int id, List<String> v, boolean nullable) { p.writeStringList(v); }
     static void writeByteArray(Parcel p, int id, byte[] v, boolean nullable) { p.writeByteArray(v); }
     static void writeBundle(Parcel p, int id, Bundle v, boolean nullable) { p.writeBundle(v); }
-    static void writeParcelable(Parcel p, int id, Parcelable v, int flags, boolean nullable) { p.writeParcelable(v, flags); }
+    static void writeParcelable(Parcel p, int id, Object v, int flags, boolean nullable) {
+        p.writeParcelable(v instanceof Parcelable ? (Parcelable) v : null, flags);
+    }
     static void writeBoolean(Parcel p, int id, boolean v) { p.writeInt(v ? 1 : 0); }
     static void writeInt(Parcel p, int id, int v) { p.writeInt(v); }
     static void writeLong(Parcel p, int id, long v) { p.writeLong(v); }

@@ -12,7 +12,7 @@ final class AdRequestSuccessListener implements SuccessCallback {
         // The engine hands the host over as Object, so it must be an AdWebViewHost here.
         AdWebViewHost adWebview = (AdWebViewHost)adWebviewHost;
         try {
-            adWebview.dispatchEvent("AFMA_getAdapterLessMediationAd", owner.requestJson);
+            adWebview.dispatchAfmaEvent("AFMA_getAdapterLessMediationAd", owner.requestJson);
         } catch (Exception e) {
             ClientLog.logWarning("Error requesting an ad url", e);
             // If dispatch fails, the pending response for this request id is cancelled instead of

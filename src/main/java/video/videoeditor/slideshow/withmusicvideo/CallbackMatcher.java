@@ -14,6 +14,6 @@ final class CallbackMatcher implements Matcher {
     // match.
     GmsgHandler that = (GmsgHandler) o;
     return (that instanceof JsMessageCallback)
-            && ((JsMessageCallback) that).callback.equals(callback);
+            && ((JsMessageCallback) that).handler.equals(callback);
   }
 }

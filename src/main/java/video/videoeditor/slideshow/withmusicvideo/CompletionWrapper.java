@@ -1,6 +1,6 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
-final class CompletionWrapper implements CompletionHandler {
+final class CompletionWrapper implements CompletionCallback {
 
   private final CompletionCallback completion;
 
@@ -11,7 +11,7 @@ final class CompletionWrapper implements CompletionHandler {
   /**
    * Every call makes a new wrapper, so wrapping one callback twice gives two distinct handlers.
    */
-  static CompletionHandler wrap(CompletionCallback completion) {
+  static CompletionCallback wrap(CompletionCallback completion) {
     return new CompletionWrapper(completion);
   }
 

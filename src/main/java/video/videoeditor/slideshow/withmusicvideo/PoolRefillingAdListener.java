@@ -8,7 +8,7 @@ import java.util.Random;
  * Ad listener that forwards every callback to a delegate and, on load, triggers
  * {@link AdSettings#refresh()} either at once or after a random delay.
  */
-final class PoolRefillingAdListener extends AbstractInterstitialCallbacks
+final class PoolRefillingAdListener extends AdListenerStub
 {
     /**
      * The listener to delegate to.

@@ -171,18 +171,18 @@ public final class SdkLessAdLoader extends BackgroundTask {
      * shared static handlers. GmsgRegisterer, given to the engine factory, forwards here.
      */
     protected static void registerHandlers(AdWebViewApi webViewApi) {
-        webViewApi.addGmsgHandler("/loadAd", pendingResponses);
-        webViewApi.addGmsgHandler("/fetchHttpRequest", httpClientHandler);
-        webViewApi.addGmsgHandler("/invalidRequest", invalidRequestHandler);
+        webViewApi.addMessageCallback("/loadAd", pendingResponses);
+        webViewApi.addMessageCallback("/fetchHttpRequest", httpClientHandler);
+        webViewApi.addMessageCallback("/invalidRequest", invalidRequestHandler);
     }
 
     /**
      * Must pass the same handler instances that registerHandlers added.
      */
     protected static void unregisterHandlers(AdWebViewApi webViewApi) {
-        webViewApi.removeGmsgHandler("/loadAd", pendingResponses);
-        webViewApi.removeGmsgHandler("/fetchHttpRequest", httpClientHandler);
-        webViewApi.removeGmsgHandler("/invalidRequest", invalidRequestHandler);
+        webViewApi.removeMessageCallback("/loadAd", pendingResponses);
+        webViewApi.removeMessageCallback("/fetchHttpRequest", httpClientHandler);
+        webViewApi.removeMessageCallback("/invalidRequest", invalidRequestHandler);
     }
 
     @Override

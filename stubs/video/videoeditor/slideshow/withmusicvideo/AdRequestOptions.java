@@ -1,0 +1,8 @@
+// Stand-in for an ad-SDK piece: a response of the HTTP-assets queue
+package video.videoeditor.slideshow.withmusicvideo;
+
+final class AdRequestOptions<T> {
+    final AdException error;
+    private AdRequestOptions(AdException error) { this.error = error; }
+    static <T> AdRequestOptions<T> error(AdException error) { return new AdRequestOptions<>(error); }
+}

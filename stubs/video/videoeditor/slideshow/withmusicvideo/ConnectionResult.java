@@ -1,0 +1,4 @@
+// Stand-in for an ad-SDK piece: service connection result
+package video.videoeditor.slideshow.withmusicvideo;
+
+final class ConnectionResult {}

@@ -1,0 +1,4 @@
+// Stand-in for an ad-SDK piece: SDK service
+package video.videoeditor.slideshow.withmusicvideo;
+
+final class DefaultClientProvider implements ClientProvider {}

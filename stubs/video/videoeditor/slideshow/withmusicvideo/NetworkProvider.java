@@ -1,0 +1,4 @@
+// Stand-in for an ad-SDK piece: SDK service type
+package video.videoeditor.slideshow.withmusicvideo;
+
+interface NetworkProvider {}

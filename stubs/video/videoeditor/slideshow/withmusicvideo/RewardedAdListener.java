@@ -1,0 +1,4 @@
+// Stand-in for an ad-SDK piece: rewarded ad listener type
+package video.videoeditor.slideshow.withmusicvideo;
+
+interface RewardedAdListener {}
