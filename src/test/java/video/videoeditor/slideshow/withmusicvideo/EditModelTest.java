@@ -75,6 +75,20 @@ public class EditModelTest {
     }
 
     @Test
+    public void sizeBarAndTimeLabelsMatchTheValues() {
+        LetterItem letter = new LetterItem("sub");
+        letter.setTextSize(60);
+        FontSizeMenu menu = new FontSizeMenu(context, letter, null);
+        android.widget.SeekBar bar = menu.getView().findViewById(R.id.seekbar_fontsize);
+        // Touching the bar where it starts leaves the size as it was.
+        menu.onProgressChanged(bar, bar.getProgress(), true);
+        assertEquals(60, letter.getTextSize());
+
+        assertEquals("01:00", DurationFormatter.formatDuration(59500));
+        assertEquals("00:59", DurationFormatter.formatDuration(59000));
+    }
+
+    @Test
     public void photoTransformsAndReset() {
         Viewport viewport = new Viewport(1080, 1080, 640, 640);
         PhotoItem fill = new PhotoItem("/wide.jpg");
