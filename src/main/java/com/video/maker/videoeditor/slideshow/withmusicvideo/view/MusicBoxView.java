@@ -157,10 +157,11 @@ public class MusicBoxView extends FrameLayout
   }
 
   /**
-   * Appends every track with no limit; earlier item views are never removed here.
+   * Replaces the listed items with every track, with no limit.
    */
   public void setItem(ArrayList<MusicTrack> tracks)
   {
+    contentLayout.removeAllViews();
     if ((tracks == null) || (tracks.size() == 0))
     {
       showEmpty();
