@@ -1,9 +1,10 @@
 /*
  * Stand-in for the device's media scanner under Robolectric, whose own shadow never calls back.
  * Each existing file is entered into the media store's video table and the callback gets the entry's
- * content Uri (null for a missing file), on the main thread as the app expects.
+ * content Uri (null for a missing file), on the main thread as the app expects. Tests and the start
+ * command register it with @Config(shadows = MediaScanner.class).
  */
-package com.video.maker.videoeditor.slideshow.withmusicvideo;
+package media;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 @Implements(MediaScannerConnection.class)
-public class MediaScannerShadow {
+public class MediaScanner {
     @Implementation
     protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
             final MediaScannerConnection.OnScanCompletedListener callback) {
