@@ -1,8 +1,8 @@
 /*
  * Stand-in for the device's media scanner under Robolectric, whose own shadow never calls back.
- * Each existing file is entered into the media store's video table and the callback gets the entry's
- * content Uri (null for a missing file), on the main thread as the app expects. Tests and the start
- * command register it with @Config(shadows = MediaScanner.class).
+ * Each existing file is entered into the media store's video table by name, and the callback gets
+ * the entry's content Uri (null for a missing file) on the main thread, as the app expects. Tests
+ * and the start command register it with @Config(shadows = MediaScanner.class).
  */
 package media;
 
@@ -26,9 +26,10 @@ public class MediaScanner {
             final MediaScannerConnection.OnScanCompletedListener callback) {
         for (final String path : paths) {
             Uri uri = null;
-            if (new File(path).isFile()) {
+            File file = new File(path);
+            if (file.isFile()) {
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.MediaColumns.DATA, path);
+                values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
                 uri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             }
             final Uri result = uri;
