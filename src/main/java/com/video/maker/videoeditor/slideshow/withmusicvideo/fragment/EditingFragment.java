@@ -314,7 +314,7 @@ public class EditingFragment extends Fragment {
             dialog.setContentView(view);
             dialog.setTitle("타이틀");
             bottomSheet = BottomSheetBehavior.from((View) view.getParent());
-            bottomSheet.a(-1);
+            bottomSheet.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
             dialog.show();
             // Clearing the field on dismiss lets the next call open a sheet instead of just
             // closing this one.
@@ -647,7 +647,7 @@ public class EditingFragment extends Fragment {
         }
     }
 
-    class PhotoStreamListener implements CustomPhotoStreamView.StreamListener {
+    class PhotoStreamListener implements CustomPhotoStreamView.PhotoStreamListener {
         PhotoStreamListener() {
         }
 
@@ -904,7 +904,7 @@ public class EditingFragment extends Fragment {
         ((ImageButton) view.findViewById(R.id.btn_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.b(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
@@ -1045,7 +1045,7 @@ public class EditingFragment extends Fragment {
         ((ImageButton) view.findViewById(R.id.btn_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.b(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
@@ -1062,7 +1062,7 @@ public class EditingFragment extends Fragment {
                     project.setBorderSize(10);
                     project.setCornerSize(5);
                 }
-                bottomSheet.b(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         }));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(5, 5, true));
@@ -1074,7 +1074,7 @@ public class EditingFragment extends Fragment {
         ((ImageButton) view.findViewById(R.id.btn_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.b(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
@@ -1084,7 +1084,7 @@ public class EditingFragment extends Fragment {
             @Override
             public void onFilterSelected(int index) {
                 Project.getInstance().setFilter(index);
-                bottomSheet.b(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         }, Project.getInstance().getFilter()));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(0, 5, false));
@@ -1100,7 +1100,7 @@ public class EditingFragment extends Fragment {
             ((ImageButton) view.findViewById(R.id.btn_close)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    bottomSheet.b(5);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
             });
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
@@ -1110,7 +1110,7 @@ public class EditingFragment extends Fragment {
                 @Override
                 public void onStickerEffectSelected(int effect) {
                     sticker.setEffect(effect);
-                    bottomSheet.b(5);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
             }));
             ((ViewGroup) view.findViewById(R.id.seekframe)).setVisibility(View.VISIBLE);
@@ -1149,7 +1149,7 @@ public class EditingFragment extends Fragment {
             ((ImageButton) view.findViewById(R.id.btn_close)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    bottomSheet.b(5);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
             });
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
@@ -1160,7 +1160,7 @@ public class EditingFragment extends Fragment {
                 public void onEffectSelected(int effect) {
                     sticker.setEffect(effect);
                     AppSettings.getInstance(getContext()).setTextEffect(effect);
-                    bottomSheet.b(5);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
             }));
 
@@ -1213,7 +1213,7 @@ public class EditingFragment extends Fragment {
             ((ImageButton) view.findViewById(R.id.btn_close)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    bottomSheet.b(5);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
             });
             final RecyclerView recyclerView2 = (RecyclerView) view.findViewById(R.id.recycler_view);
@@ -1233,7 +1233,7 @@ public class EditingFragment extends Fragment {
                         AppSettings.getInstance(getContext()).setTextTypeface(fontName);
                     }
                     caption.setTypeface(fontName);
-                    bottomSheet.b(5);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
 
                 @Override
@@ -1262,7 +1262,7 @@ public class EditingFragment extends Fragment {
                         AppSettings.getInstance(getContext()).setTextAlign(index);
                     }
                     caption.setAlignment(index);
-                    bottomSheet.b(5);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
             });
         }

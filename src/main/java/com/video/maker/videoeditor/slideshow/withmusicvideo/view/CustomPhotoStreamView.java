@@ -114,23 +114,23 @@ public class CustomPhotoStreamView extends View {
                         // strip gives distanceX -50 and moveBy(0.05).
                         value = distanceX / ((float) CustomPhotoStreamView.this.getWholeLength());
                         if (CustomPhotoStreamView.this.selectedCaption != null) {
-                            CustomPhotoStreamView.this.selectedCaption.moveBy(-value);
+                            CustomPhotoStreamView.this.selectedCaption.moveByRatio(-value);
                         } else if (CustomPhotoStreamView.this.selectedLetter2 != null) {
-                            CustomPhotoStreamView.this.selectedLetter2.moveBy(-value);
+                            CustomPhotoStreamView.this.selectedLetter2.moveByRatio(-value);
                         }
                     } else if (CustomPhotoStreamView.this.dragMode == 2) {
                         value2 = distanceX / ((float) CustomPhotoStreamView.this.getWholeLength());
                         if (CustomPhotoStreamView.this.selectedCaption != null) {
-                            CustomPhotoStreamView.this.selectedCaption.moveStartBy(-value2);
+                            CustomPhotoStreamView.this.selectedCaption.shiftStartByRatio(-value2);
                         } else if (CustomPhotoStreamView.this.selectedLetter2 != null) {
-                            CustomPhotoStreamView.this.selectedLetter2.moveStartBy(-value2);
+                            CustomPhotoStreamView.this.selectedLetter2.shiftStartByRatio(-value2);
                         }
                     } else if (CustomPhotoStreamView.this.dragMode == 3) {
                         value2 = distanceX / ((float) CustomPhotoStreamView.this.getWholeLength());
                         if (CustomPhotoStreamView.this.selectedCaption != null) {
-                            CustomPhotoStreamView.this.selectedCaption.moveEndBy(-value2);
+                            CustomPhotoStreamView.this.selectedCaption.shiftEndByRatio(-value2);
                         } else if (CustomPhotoStreamView.this.selectedLetter2 != null) {
-                            CustomPhotoStreamView.this.selectedLetter2.moveEndBy(-value2);
+                            CustomPhotoStreamView.this.selectedLetter2.shiftEndByRatio(-value2);
                         }
                     }
                 }
@@ -531,7 +531,7 @@ public class CustomPhotoStreamView extends View {
 
     // Caption values are given for a 640 px reference height
     private float captionPixelSize(TextOverlay caption) {
-        return (((float) getImageSize()) * caption.getTextY()) / 640.0f;
+        return (((float) getImageSize()) * caption.getPosY()) / 640.0f;
     }
 
     /**

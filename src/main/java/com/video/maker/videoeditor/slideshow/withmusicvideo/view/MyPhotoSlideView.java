@@ -20,7 +20,7 @@ import video.videoeditor.slideshow.withmusicvideo.Viewport;
 /**
  * Draws the project through a render thread that is recreated on every surface change and stopped
  * when the surface is destroyed. Gesture coordinates are scaled by the viewport size before they
- * reach the renderer.
+ * reach the renderer: the view's pixels become 0-1 fractions, then viewport units.
  */
 public class MyPhotoSlideView extends SurfaceView
   implements SurfaceHolder.Callback, GestureHandler.GestureCallback
@@ -68,13 +68,14 @@ public class MyPhotoSlideView extends SurfaceView
 
   @Override
   public void onRotate(double angle, float x, float y) {
+    setObjRotate((float)angle);
   }
 
   @Override
   public void onPress(float x, float y)
   {
     if (this.renderThread != null)
-      this.renderThread.moveSticker(x, y);
+      this.renderThread.moveSticker(x / getWidth(), y / getHeight());
   }
 
   public void init()
@@ -91,7 +92,7 @@ public class MyPhotoSlideView extends SurfaceView
   public void onDrag(float x, float y)
   {
     if (this.renderThread != null)
-      this.renderThread.scrollBy(x, y);
+      this.renderThread.scrollBy(x / getWidth(), y / getHeight());
   }
 
   /**
@@ -120,7 +121,7 @@ public class MyPhotoSlideView extends SurfaceView
   public void onTap(float x, float y)
   {
     if (this.renderThread != null)
-      this.renderThread.panBy(x, y);
+      this.renderThread.panBy(x / getWidth(), y / getHeight());
   }
 
   /**
