@@ -111,7 +111,7 @@ public class CustomPhotoStreamView extends View {
                     if (CustomPhotoStreamView.this.dragMode == 1) {
                         // The drag becomes a fraction of the whole strip. distanceX is previous x
                         // minus current x, hence the negation: dragging 50 px right on a 1000 px
-                        // strip gives distanceX -50 and moveBy(0.05).
+                        // strip gives distanceX -50 and moveByRatio(0.05).
                         value = distanceX / ((float) CustomPhotoStreamView.this.getWholeLength());
                         if (CustomPhotoStreamView.this.selectedCaption != null) {
                             CustomPhotoStreamView.this.selectedCaption.moveByRatio(-value);
