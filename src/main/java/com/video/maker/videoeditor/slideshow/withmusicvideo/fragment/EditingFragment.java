@@ -572,7 +572,7 @@ public class EditingFragment extends Fragment {
         public void onShow(int count) {
             progressDialog = new DownloadView(getContext(), null);
             progressDialog.setMax(count);
-            progressDialog.show();
+            progressDialog.show2();
         }
 
         @Override
@@ -717,7 +717,7 @@ public class EditingFragment extends Fragment {
                     progressDialog = new DownloadView(context, null);
                     progressDialog.setNegativeButton(R.string.common_cancel, new CancelCallback());
                     progressDialog.setMax(100);
-                    progressDialog.show();
+                    progressDialog.show2();
                     cacheRoot = "FontDownload Start";
                     Logger2.log(cacheRoot);
                     break;
