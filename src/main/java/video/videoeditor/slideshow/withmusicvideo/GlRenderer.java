@@ -154,10 +154,6 @@ public abstract class GlRenderer {
         filterMatrix = colorMatrix(f[0], f[1], f[2], f[3], 0);
     }
 
-    int getFilter() {
-        return filter;
-    }
-
     /**
      * Copies the top-left width x height of bitmap (which the caller reuses) into a new texture.
      */
