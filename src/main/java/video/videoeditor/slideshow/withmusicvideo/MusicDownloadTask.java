@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.video.maker.videoeditor.slideshow.withmusicvideo.R;
 
@@ -114,6 +115,8 @@ public class MusicDownloadTask extends AsyncTask {
 
             }
 
+        }else {
+            Toast.makeText(context, R.string.error_music_download, Toast.LENGTH_SHORT).show();
         }
 
         super.onPostExecute(result);
