@@ -57,6 +57,14 @@ public class MusicRulesTest {
         }
     }
 
+    @Test
+    public void christmasTracksSaveUnderTheirMp3Name() {
+        for (MusicTrack track : MusicLibrary.getTracks(RuntimeEnvironment.getApplication())) {
+            String name = new java.io.File(track.getLocalPath()).getName();
+            assertTrue(name, name.endsWith(".mp3") && !name.endsWith(".mp3.mp3"));
+        }
+    }
+
     private final List<Integer> messages = new ArrayList<>();
 
     private MusicMenu menu(int startMs, int endMs) {
