@@ -55,7 +55,7 @@ public class LocalMediaProvider extends ContentProvider {
         SQLiteDatabase db = SQLiteDatabase.create(null);
         try {
             db.execSQL("CREATE TABLE media (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT,"
-                    + " mime_type TEXT, _size INTEGER, date_added INTEGER, date_modified INTEGER, date_taken INTEGER,"
+                    + " mime_type TEXT, _size INTEGER, date_added INTEGER, date_modified INTEGER, datetaken INTEGER,"
                     + " bucket_id INTEGER, bucket_display_name TEXT, artist TEXT, album TEXT, album_id INTEGER,"
                     + " duration INTEGER, is_music INTEGER)");
             ArrayList<File> files = new ArrayList<>();
@@ -79,7 +79,7 @@ public class LocalMediaProvider extends ContentProvider {
                 row.put("_size", file.length());
                 row.put("date_added", file.lastModified() / 1000);
                 row.put("date_modified", file.lastModified() / 1000);
-                row.put("date_taken", file.lastModified());
+                row.put("datetaken", file.lastModified());
                 // As on a device: the bucket is the folder, its id the hash of the folder's path.
                 row.put("bucket_id", parent.getPath().toLowerCase(Locale.US).hashCode());
                 row.put("bucket_display_name", parent.getName());
