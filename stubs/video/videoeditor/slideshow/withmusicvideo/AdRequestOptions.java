@@ -2,7 +2,5 @@
 package video.videoeditor.slideshow.withmusicvideo;
 
 final class AdRequestOptions<T> {
-    final AdException error;
-    private AdRequestOptions(AdException error) { this.error = error; }
-    static <T> AdRequestOptions<T> error(AdException error) { return new AdRequestOptions<>(error); }
+    static <T> AdRequestOptions<T> error(AdException error) { return new AdRequestOptions<>(); }
 }

@@ -5,12 +5,5 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 final class NativeAdImage extends NativeAdImageWrapper {
-    final Drawable drawable;
-    final Uri uri;
-    final double scale;
-    NativeAdImage(Drawable drawable, Uri uri, double scale) {
-        this.drawable = drawable;
-        this.uri = uri;
-        this.scale = scale;
-    }
+    NativeAdImage(Drawable drawable, Uri uri, double scale) {}
 }

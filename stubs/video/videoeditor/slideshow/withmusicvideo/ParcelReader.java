@@ -4,7 +4,6 @@ package video.videoeditor.slideshow.withmusicvideo;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.util.ArrayList;
 
 final class ParcelReader {
     static int readObjectHeader(Parcel p) { return p.dataSize(); }
@@ -23,7 +22,6 @@ final class ParcelReader {
     static String readString(Parcel p, int header) { return p.readString(); }
     static String createString(Parcel p, int header) { return p.readString(); }
     static String[] createStringArray(Parcel p, int header) { return p.createStringArray(); }
-    static ArrayList<String> createStringList(Parcel p, int header) { return p.createStringArrayList(); }
     static byte[] createByteArray(Parcel p, int header) { return p.createByteArray(); }
     static Bundle readBundle(Parcel p, int header) { return p.readBundle(); }
     static <T> T readParcelable(Parcel p, int header, Parcelable.Creator<T> creator) { return creator.createFromParcel(p); }
