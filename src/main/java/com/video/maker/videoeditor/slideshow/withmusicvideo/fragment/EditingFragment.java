@@ -62,7 +62,7 @@ import video.videoeditor.slideshow.withmusicvideo.FontSizeMenu;
 import video.videoeditor.slideshow.withmusicvideo.GridSpacingItemDecoration;
 import video.videoeditor.slideshow.withmusicvideo.LetterItem;
 import video.videoeditor.slideshow.withmusicvideo.Logger2;
-import video.videoeditor.slideshow.withmusicvideo.MediaPlayer;
+import video.videoeditor.slideshow.withmusicvideo.MusicPlayer;
 import video.videoeditor.slideshow.withmusicvideo.MenuFactory;
 import video.videoeditor.slideshow.withmusicvideo.MusicMenu;
 import video.videoeditor.slideshow.withmusicvideo.OnFailureListener;
@@ -116,9 +116,9 @@ public class EditingFragment extends Fragment {
     private CustomPhotoStreamView photoStreamView;
     PlaybackTicker playbackTicker;
     private BaseBottomDialog dialog;
-    private MediaPlayer mediaPlayer;
+    private MusicPlayer mediaPlayer;
     private AdView2 resourceHolder;
-    private MediaPlayer.MusicPlayerListener playerListener = new EmptyPlayerListener();
+    private MusicPlayer.MusicPlayerListener playerListener = new EmptyPlayerListener();
 
     private Unbinder unbinder;
     private int fullMenuType = -1;
@@ -314,7 +314,7 @@ public class EditingFragment extends Fragment {
             dialog.setContentView(view);
             dialog.setTitle("타이틀");
             bottomSheet = BottomSheetBehavior.from((View) view.getParent());
-            bottomSheet.a(-1);
+            bottomSheet.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
             dialog.show();
             // Clearing the field on dismiss lets the next call open a sheet instead of just
             // closing this one.
@@ -572,7 +572,7 @@ public class EditingFragment extends Fragment {
         public void onShow(int count) {
             progressDialog = new DownloadView(getContext(), null);
             progressDialog.setMax(count);
-            progressDialog.show();
+            progressDialog.show2();
         }
 
         @Override
@@ -647,7 +647,7 @@ public class EditingFragment extends Fragment {
         }
     }
 
-    class PhotoStreamListener implements CustomPhotoStreamView.StreamListener {
+    class PhotoStreamListener implements CustomPhotoStreamView.PhotoStreamListener {
         PhotoStreamListener() {
         }
 
@@ -717,7 +717,7 @@ public class EditingFragment extends Fragment {
                     progressDialog = new DownloadView(context, null);
                     progressDialog.setNegativeButton(R.string.common_cancel, new CancelCallback());
                     progressDialog.setMax(100);
-                    progressDialog.show();
+                    progressDialog.show2();
                     cacheRoot = "FontDownload Start";
                     Logger2.log(cacheRoot);
                     break;
@@ -904,7 +904,7 @@ public class EditingFragment extends Fragment {
         ((ImageButton) view.findViewById(R.id.btn_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.b(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
@@ -1045,7 +1045,7 @@ public class EditingFragment extends Fragment {
         ((ImageButton) view.findViewById(R.id.btn_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.b(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
@@ -1062,7 +1062,7 @@ public class EditingFragment extends Fragment {
                     project.setBorderSize(10);
                     project.setCornerSize(5);
                 }
-                bottomSheet.b(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         }));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(5, 5, true));
@@ -1074,7 +1074,7 @@ public class EditingFragment extends Fragment {
         ((ImageButton) view.findViewById(R.id.btn_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.b(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         });
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
@@ -1084,7 +1084,7 @@ public class EditingFragment extends Fragment {
             @Override
             public void onFilterSelected(int index) {
                 Project.getInstance().setFilter(index);
-                bottomSheet.b(5);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         }, Project.getInstance().getFilter()));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(0, 5, false));
@@ -1100,7 +1100,7 @@ public class EditingFragment extends Fragment {
             ((ImageButton) view.findViewById(R.id.btn_close)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    bottomSheet.b(5);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
             });
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
@@ -1110,7 +1110,7 @@ public class EditingFragment extends Fragment {
                 @Override
                 public void onStickerEffectSelected(int effect) {
                     sticker.setEffect(effect);
-                    bottomSheet.b(5);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
             }));
             ((ViewGroup) view.findViewById(R.id.seekframe)).setVisibility(View.VISIBLE);
@@ -1149,7 +1149,7 @@ public class EditingFragment extends Fragment {
             ((ImageButton) view.findViewById(R.id.btn_close)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    bottomSheet.b(5);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
             });
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
@@ -1160,7 +1160,7 @@ public class EditingFragment extends Fragment {
                 public void onEffectSelected(int effect) {
                     sticker.setEffect(effect);
                     AppSettings.getInstance(getContext()).setTextEffect(effect);
-                    bottomSheet.b(5);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
             }));
 
@@ -1213,7 +1213,7 @@ public class EditingFragment extends Fragment {
             ((ImageButton) view.findViewById(R.id.btn_close)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    bottomSheet.b(5);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
             });
             final RecyclerView recyclerView2 = (RecyclerView) view.findViewById(R.id.recycler_view);
@@ -1233,7 +1233,7 @@ public class EditingFragment extends Fragment {
                         AppSettings.getInstance(getContext()).setTextTypeface(fontName);
                     }
                     caption.setTypeface(fontName);
-                    bottomSheet.b(5);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
 
                 @Override
@@ -1262,7 +1262,7 @@ public class EditingFragment extends Fragment {
                         AppSettings.getInstance(getContext()).setTextAlign(index);
                     }
                     caption.setAlignment(index);
-                    bottomSheet.b(5);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
             });
         }
@@ -1277,7 +1277,7 @@ public class EditingFragment extends Fragment {
 
     /**
      * Restarts playback from scratch each time. Any running ticker and player are dropped, and a
-     * new MediaPlayer is made for this run. A seek of 0, or a slide already at its end, starts
+     * new MusicPlayer is made for this run. A seek of 0, or a slide already at its end, starts
      * from 0; any other value resumes from the current slide position. The play button passes -1
      * to resume, and the transition menu passes 0 to replay from the start.
      */
@@ -1292,7 +1292,7 @@ public class EditingFragment extends Fragment {
             this.mediaPlayer.release();
             this.mediaPlayer = null;
         }
-        this.mediaPlayer = new MediaPlayer();
+        this.mediaPlayer = new MusicPlayer();
         this.mediaPlayer.setListener(this.playerListener);
         this.mGlSlideView.setPlayMode(true);
         this.mSlideProgress.setVisibility(View.VISIBLE);
@@ -1506,26 +1506,26 @@ public class EditingFragment extends Fragment {
         return !showToolMenu(0);
     }
 
-    class EmptyPlayerListener implements MediaPlayer.MusicPlayerListener {
+    class EmptyPlayerListener implements MusicPlayer.MusicPlayerListener {
         @Override
-        public void onPrepared(MediaPlayer player) {
+        public void onPrepared(MusicPlayer player) {
         }
 
         @Override
-        public void onStart(MediaPlayer player) {
+        public void onStart(MusicPlayer player) {
         }
 
 
         @Override
-        public void onPause(MediaPlayer player) {
+        public void onPaused(MusicPlayer player) {
         }
 
         @Override
-        public void onStop(MediaPlayer player) {
+        public void onStop(MusicPlayer player) {
         }
 
         @Override
-        public void onComplete(MediaPlayer player) {
+        public void onCompleted(MusicPlayer player) {
         }
 
         @Override
@@ -1533,7 +1533,7 @@ public class EditingFragment extends Fragment {
         }
 
         @Override
-        public void onBuffering(int percent) {
+        public void onBuffer(int percent) {
         }
     }
 }
