@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -52,13 +53,17 @@ public class DragGridSampleTest {
         float x = a.getX() + a.getWidth() / 2f, y = a.getY() + a.getHeight() / 2f;
         float tx = b.getX() + b.getWidth() / 2f, ty = b.getY() + b.getHeight() / 2f;
         long t = 0;
+        // While a drag lasts, advrecyclerview runs its edge-scroll check on every frame; with
+        // frames held back the looper can be idled past the long-press time.
+        ShadowChoreographer.setPaused(true);
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(750, TimeUnit.MILLISECONDS);
         for (int i = 1; i <= 10; i++) {
             grid.dispatchTouchEvent(MotionEvent.obtain(0, t += 16, MotionEvent.ACTION_MOVE,
                     x + (tx - x) * i / 10, y + (ty - y) * i / 10, 0));
         }
         grid.dispatchTouchEvent(MotionEvent.obtain(0, t + 16, MotionEvent.ACTION_UP, tx, ty, 0));
+        ShadowChoreographer.setPaused(false);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 }

@@ -67,7 +67,7 @@ public class PhotoOrderTest {
         RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler_view);
         assertEquals(4, grid.getChildCount());
 
-        DragGridSampleTest.drag(grid, 0, 2);
+        DragGridSampleTest.drag(grid, 0, 3);
         Button scale = (Button) activity.findViewById(R.id.scale_btn);
         assertEquals(activity.getString(R.string.edit_photo_order_fill_scale), scale.getText().toString());
         scale.performClick();
@@ -78,7 +78,7 @@ public class PhotoOrderTest {
 
         shadowOf(activity).clickMenuItem(R.id.confirm);
         assertTrue(activity.isFinishing());
-        assertEquals(Arrays.asList(path(dir, "p1"), path(dir, "p2"), path(dir, "p0"), path(dir, "p3")), paths());
+        assertEquals(Arrays.asList(path(dir, "p1"), path(dir, "p2"), path(dir, "p3"), path(dir, "p0")), paths());
         assertEquals(2, Project.getInstance().getScaleType());
     }
 
@@ -86,6 +86,7 @@ public class PhotoOrderTest {
     public void backAfterADragRestoresTheOldOrder() {
         PhtOrdersActivity activity = open().get();
         DragGridSampleTest.drag((RecyclerView) activity.findViewById(R.id.recycler_view), 3, 0);
+        assertEquals(path(dir, "p3"), ((PhotoItem) activity.getDraggableList().getItem(0).getValue()).getPath());
         activity.onBackPressed();
         assertEquals(Arrays.asList(path(dir, "p0"), path(dir, "p1"), path(dir, "p2"), path(dir, "p3")), paths());
     }
