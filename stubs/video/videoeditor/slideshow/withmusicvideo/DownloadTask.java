@@ -27,20 +27,14 @@ public class DownloadTask {
     private volatile boolean cancelled;
 
     DownloadTask(final String url, final File file) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    download(url, file);
-                } catch (final Exception e) {
-                    file.delete();
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            for (OnFailureListener l : failureListeners) l.onFailure(e);
-                        }
-                    });
-                }
+        new Thread(() -> {
+            try {
+                download(url, file);
+            } catch (Exception e) {
+                file.delete();
+                handler.post(() -> {
+                    for (OnFailureListener l : failureListeners) l.onFailure(e);
+                });
             }
         }, "DownloadTask").start();
     }
@@ -59,23 +53,25 @@ public class DownloadTask {
                     if (cancelled) throw new IOException("Download cancelled");
                     out.write(buf, 0, n);
                     done += n;
-                    post(progressListeners, new TaskSnapshot(done, total), null);
+                    TaskSnapshot progress = new TaskSnapshot(done, total);
+                    deliver(() -> {
+                        for (OnProgressListener<TaskSnapshot> l : progressListeners) l.onProgress(progress);
+                    });
                 }
             }
-            post(null, null, new TaskSnapshot(done, total));
+            TaskSnapshot result = new TaskSnapshot(done, total);
+            deliver(() -> {
+                for (OnSuccessListener<TaskSnapshot> l : successListeners) l.onSuccess(result);
+            });
         } finally {
             conn.disconnect();
         }
     }
 
-    private void post(final List<OnProgressListener<TaskSnapshot>> progress, final TaskSnapshot p, final TaskSnapshot result) {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (cancelled) return;
-                if (progress != null) for (OnProgressListener<TaskSnapshot> l : progress) l.onProgress(p);
-                if (result != null) for (OnSuccessListener<TaskSnapshot> l : successListeners) l.onSuccess(result);
-            }
+    /** Runs on the main thread, unless the task was cancelled by then. */
+    private void deliver(Runnable r) {
+        handler.post(() -> {
+            if (!cancelled) r.run();
         });
     }
 
