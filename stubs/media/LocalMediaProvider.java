@@ -1,7 +1,8 @@
 // Stand-in for the device's MediaStore provider (authority "media"), which Robolectric lacks.
-// It answers queries on the images and audio tables (content://media/external/images/media,
-// content://media/external/audio/media, with or without an appended id) from the image and audio
-// files found under a folder: their rows go into an in-memory SQLite table, and the query runs
+// It answers queries on the images, audio and video tables (content://media/external/images/media,
+// .../audio/media, .../video/media, with or without an appended id) from the image, audio and
+// video files found under a folder, and from the rows inserted into them (the media scanner
+// stand-in enters saved videos): the rows go into an in-memory SQLite table, and the query runs
 // there with the columns, selection and order asked for. Register it, once the folder holds the
 // files, with Robolectric.setupContentProvider(LocalMediaProvider.class, MediaStore.AUTHORITY).
 package media;
@@ -33,6 +34,9 @@ public class LocalMediaProvider extends ContentProvider {
     private static final List<String> AUDIO_TYPES = Arrays.asList(
             "mp3", "audio/mpeg", "m4a", "audio/mp4", "aac", "audio/aac", "wav", "audio/x-wav",
             "ogg", "audio/ogg");
+    private static final List<String> VIDEO_TYPES = Arrays.asList("mp4", "video/mp4", "3gp", "video/3gpp");
+    /** Rows inserted so far, each with its table's uri. */
+    private static final ArrayList<Object[]> inserted = new ArrayList<>();
 
     @Override
     public boolean onCreate() {
@@ -42,8 +46,7 @@ public class LocalMediaProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         List<String> segments = uri.getPathSegments();
-        List<String> types = segments.size() < 3 ? null
-                : "images".equals(segments.get(1)) ? IMAGE_TYPES : "audio".equals(segments.get(1)) ? AUDIO_TYPES : null;
+        List<String> types = typesOf(uri);
         if (types == null) {
             return null;
         }
@@ -90,6 +93,11 @@ public class LocalMediaProvider extends ContentProvider {
                 row.put("is_music", types == AUDIO_TYPES ? 1 : 0);
                 db.insert("media", null, row);
             }
+            for (Object[] row : inserted) {
+                if (typesOf((Uri) row[0]) == types) {
+                    db.insert("media", null, (ContentValues) row[1]);
+                }
+            }
             Cursor rows = db.query("media", projection, selection, selectionArgs, null, null, sortOrder);
             MatrixCursor result = new MatrixCursor(rows.getColumnNames(), rows.getCount());
             while (rows.moveToNext()) {
@@ -107,6 +115,13 @@ public class LocalMediaProvider extends ContentProvider {
         } finally {
             db.close();
         }
+    }
+
+    private static List<String> typesOf(Uri uri) {
+        List<String> segments = uri.getPathSegments();
+        String table = segments.size() < 3 ? "" : segments.get(1);
+        return table.equals("images") ? IMAGE_TYPES : table.equals("audio") ? AUDIO_TYPES
+                : table.equals("video") ? VIDEO_TYPES : null;
     }
 
     private static void collect(File dir, ArrayList<File> out) {
@@ -147,7 +162,13 @@ public class LocalMediaProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        if (typesOf(uri) == null) {
+            return null;
+        }
+        ContentValues row = new ContentValues(values);
+        row.put("_id", 1_000_000 + inserted.size());
+        inserted.add(new Object[]{uri, row});
+        return ContentUris.withAppendedId(uri, row.getAsLong("_id"));
     }
 
     @Override
