@@ -133,6 +133,13 @@ public class PhtsActivity extends AppCompatActivity {
         // calling this again would stack a second grid in the container.
         if (bundle == null) {
             showGuideDialog();
+        } else {
+            // The restored grid and album list get their listeners again.
+            ((PhotoGridFragment) getSupportFragmentManager().findFragmentByTag("grid_fragment")).setListener(new GridChangeListener());
+            AlbumListFragment albumList = (AlbumListFragment) getSupportFragmentManager().findFragmentByTag("list_fragment");
+            if (albumList != null) {
+                albumList.setListener(new AlbumSelectListener());
+            }
         }
     }
 

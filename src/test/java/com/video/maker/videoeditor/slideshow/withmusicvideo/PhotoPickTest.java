@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -138,6 +139,21 @@ public class PhotoPickTest {
         ShadowLooper.idleMainLooper();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("list_fragment"));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void afterRecreationTapsAndTheAlbumListStillAnswer() {
+        ActivityController<PhtsActivity> controller = Robolectric.buildActivity(PhtsActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        openAlbums(controller.get());
+        PhtsActivity activity = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        AbsListView albums = (AbsListView) activity.findViewById(android.R.id.list);
+        albums.performItemClick(albums.getChildAt(2), 2, 2);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Camera", ((TextView) activity.findViewById(R.id.album_name)).getText().toString());
+        tap(grid(activity), 0);
+        assertEquals(Arrays.asList(path(camera, "c3")), new ArrayList<>(selected(activity)));
     }
 
     @Test
