@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
 import android.view.MenuItem;
@@ -172,6 +173,17 @@ public class AddMusicActivity extends BaseActivity {
             finishWithTrack(mPendingTrack);
         }
         super.onResume();
+    }
+
+    /** Fragments restored after recreation get their listeners again. */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof MusFragment) {
+            ((MusFragment) fragment).setListener(new MusicFragmentListener());
+        } else if (fragment instanceof MusicListFragment) {
+            ((MusicListFragment) fragment).setItemClickCallback(new ListItemClickListener());
+        }
     }
 
     public MusFragment showMusicFragment() {

@@ -141,6 +141,14 @@ public class MusicJobsTest {
     }
 
     @Test
+    public void restoredScreenStillOpensThePreview() {
+        activity = Robolectric.buildActivity(AddMusicActivity.class).setup().recreate().get();
+        idle();
+        assertEquals("My Song", title(rows(R.id.musicbox_mymusic).getChildAt(0)));
+        preview(R.id.musicbox_mymusic, 0);
+    }
+
+    @Test
     public void downloadAndUseSetsTheProjectMusic() throws Exception {
         preview(R.id.musicbox_fmamusic, 0).performClick();
         idle();
