@@ -127,6 +127,11 @@ public class SlideGestureTest {
         view.setProgress(1000);
         view.surfaceChanged(view.getHolder(), 0, 320, 320);
         await(1);
+        // Stickers load after the photos' completion message.
+        for (int i = 0; i < 500 && !sticker.isLoaded(); i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(200);
         try {
             // The sticker sits over the photo in the middle of the slide.
             tap(160, 160);
