@@ -14,12 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import media.HostMedia;
 import server.LocalFileServer;
 
 /**
@@ -28,10 +30,13 @@ import server.LocalFileServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {HostMedia.Codec.class, HostMedia.Egl.class, HostMedia.EglExt.class,
+        HostMedia.Extractor.class, HostMedia.Muxer.class})
 public class AppStart {
 
     @Test
     public void start() throws Exception {
+        HostMedia.install();
         LocalFileServer server = LocalFileServer.start(LocalFileServer.defaultRoot());
         try {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
