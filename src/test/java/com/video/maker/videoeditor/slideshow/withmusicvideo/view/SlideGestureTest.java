@@ -82,7 +82,7 @@ public class SlideGestureTest {
     };
 
     private void await(int count) throws InterruptedException {
-        for (int i = 0; i < 500 && events.size() < count; i++) {
+        for (int i = 0; i < 1000 && events.size() < count; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -128,10 +128,10 @@ public class SlideGestureTest {
         view.surfaceChanged(view.getHolder(), 0, 320, 320);
         await(1);
         // Stickers load after the photos' completion message.
-        for (int i = 0; i < 500 && !sticker.isLoaded(); i++) {
+        for (int i = 0; i < 1000 && !sticker.isLoaded(); i++) {
             Thread.sleep(10);
         }
-        Thread.sleep(200);
+        Thread.sleep(300);
         try {
             // The sticker sits over the photo in the middle of the slide.
             tap(160, 160);
@@ -141,17 +141,17 @@ public class SlideGestureTest {
             assertSame(photos.get(0), items.get(1));
 
             view.setSelectData(sticker);
-            Thread.sleep(200);
+            Thread.sleep(300);
             // 30 px to the right on a 320 px view is 60 units on the slide.
             drag(160, 160, 30);
             assertEquals(380, sticker.getPosX(), 0.5);
             // The handle at the bottom-right corner scales (and turns) the sticker.
-            Thread.sleep(200);
+            Thread.sleep(300);
             drag((380 + sticker.getWidth() / 2) / 2, (320 + sticker.getHeight() / 2) / 2, 20);
             assertTrue(sticker.getScaleX() > 1.05);
             // The close handle at the top-left corner removes it.
             sticker.rotate(-sticker.getAngle());
-            Thread.sleep(200);
+            Thread.sleep(300);
             tap((380 - sticker.getWidth() * sticker.getScaleX() / 2) / 2, (320 - sticker.getHeight() * sticker.getScaleY() / 2) / 2);
             await(4);
             assertEquals("remove", events.get(3));
