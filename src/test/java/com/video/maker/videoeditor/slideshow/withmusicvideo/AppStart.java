@@ -2,24 +2,36 @@ package com.video.maker.videoeditor.slideshow.withmusicvideo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import media.LocalMediaProvider;
+import media.MediaScanner;
 import server.LocalFileServer;
 
 /**
@@ -28,11 +40,17 @@ import server.LocalFileServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = MediaScanner.class)
 public class AppStart {
 
     @Test
     public void start() throws Exception {
         LocalFileServer server = LocalFileServer.start(LocalFileServer.defaultRoot());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        makePhotos(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera"));
+        LocalMediaProvider.folder = null;
+        Robolectric.setupContentProvider(LocalMediaProvider.class, MediaStore.AUTHORITY);
         try {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setClassName("com.video.maker.videoeditor.slideshow.withmusicvideo",
@@ -51,8 +69,46 @@ public class AppStart {
             Activity home = follow(newStart);
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
             show(home, "3-home");
+
+            System.out.println("> pressing \"" + ((TextView) home.findViewById(R.id.start)).getText() + "\"");
+            home.findViewById(R.id.start).performClick();
+            Activity picker = follow(home);
+            show(picker, "4-photos");
+            Dialog guide = ShadowDialog.getLatestDialog();
+            if (guide != null && guide.isShowing()) {
+                System.out.println("> closing the guide dialog");
+                ((AlertDialog) guide).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                ShadowLooper.idleMainLooper();
+            }
+            GridView grid = (GridView) picker.findViewById(R.id.list);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                System.out.println("> tapping photo " + (i + 1));
+                grid.performItemClick(grid.getChildAt(i), i, i);
+                ShadowLooper.idleMainLooper();
+            }
+            show(picker, "5-photos-picked");
+            System.out.println("> pressing next");
+            picker.findViewById(R.id.next_btn).performClick();
+
+            Activity editor = follow(picker);
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+            show(editor, "6-editor");
         } finally {
             server.stop();
+        }
+    }
+
+    /** The user's photos: a few plain pictures of different colours. */
+    private static void makePhotos(File dir) throws Exception {
+        dir.mkdirs();
+        int[] colors = {Color.rgb(229, 57, 53), Color.rgb(67, 160, 71), Color.rgb(30, 136, 229)};
+        for (int i = 0; i < colors.length; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(colors[i]);
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "photo" + (i + 1) + ".jpg"))) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            new File(dir, "photo" + (i + 1) + ".jpg").setLastModified(1700000000000L + i * 1000L);
         }
     }
 
