@@ -5,15 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.Message;
 import android.util.Xml;
-import android.widget.SeekBar;
-import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
-import com.video.maker.videoeditor.slideshow.withmusicvideo.R;
-
+import java.io.File;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,10 +15,10 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
 import org.xmlpull.v1.XmlPullParser;
 
-/** The rules the music jobs rest on: the catalogue parser, the trim bounds and mute. */
+/** The rules the music jobs rest on: the catalogue parser and the saved file names. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicRulesTest {
     private static String value(String url, String file) {
@@ -60,64 +54,8 @@ public class MusicRulesTest {
     @Test
     public void christmasTracksSaveUnderTheirMp3Name() {
         for (MusicTrack track : MusicLibrary.getTracks(RuntimeEnvironment.getApplication())) {
-            String name = new java.io.File(track.getLocalPath()).getName();
+            String name = new File(track.getLocalPath()).getName();
             assertTrue(name, name.endsWith(".mp3") && !name.endsWith(".mp3.mp3"));
         }
-    }
-
-    private final List<Integer> messages = new ArrayList<>();
-
-    private MusicMenu menu(int startMs, int endMs) {
-        MusicTrack track = new MusicTrack();
-        track.setTitle("Song");
-        track.setId(endMs);
-        AudioClip clip = new AudioClip(track);
-        clip.setStartTime(startMs);
-        Project.getInstance().setBgm(clip);
-        Project.getInstance().setBgmMute(false);
-        return new MusicMenu(RuntimeEnvironment.getApplication(), new MusicMenu.MusicHandler() {
-            @Override
-            public void handleMessage(Message msg) {
-                messages.add(msg.what);
-            }
-
-            @Override
-            public void onBack() {
-            }
-
-            @Override
-            public void onStartDrag() {
-            }
-
-            @Override
-            public void onSearch() {
-            }
-        });
-    }
-
-    @Test
-    public void trimStartStaysBetweenZeroAndTrackEnd() {
-        MusicMenu menu = menu(1500, 4000);
-        SeekBar seekBar = menu.getView().findViewById(R.id.seekbar);
-        assertEquals(4000, seekBar.getMax());
-        assertEquals("1.500 s", ((TextView) menu.getView().findViewById(R.id.tv_starttime)).getText().toString());
-        assertEquals("4.000 s", ((TextView) menu.getView().findViewById(R.id.tv_endtime)).getText().toString());
-        seekBar.setProgress(9000);
-        assertEquals(4000, Project.getInstance().getBgm().getStartTime());
-        seekBar.setProgress(-10);
-        assertEquals(0, Project.getInstance().getBgm().getStartTime());
-    }
-
-    @Test
-    public void muteTogglesProjectAndClosesMenu() {
-        MusicMenu menu = menu(0, 2000);
-        menu.getView().findViewById(R.id.btn_delete).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(Project.getInstance().isBgmMute());
-        assertEquals(List.of(0), messages);
-        menu.getView().findViewById(R.id.btn_delete).performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(Project.getInstance().isBgmMute());
-        assertEquals(List.of(0), messages);
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -16,12 +17,16 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.video.maker.videoeditor.slideshow.withmusicvideo.view.MusicBoxView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import media.LocalMediaProvider;
 import server.LocalFileServer;
@@ -30,6 +35,7 @@ import video.videoeditor.slideshow.withmusicvideo.AudioClip;
 import video.videoeditor.slideshow.withmusicvideo.GenreList;
 import video.videoeditor.slideshow.withmusicvideo.MusicItemView;
 import video.videoeditor.slideshow.withmusicvideo.MusicTrack;
+import video.videoeditor.slideshow.withmusicvideo.PhotoItem;
 import video.videoeditor.slideshow.withmusicvideo.Project;
 
 import org.junit.After;
@@ -169,6 +175,40 @@ public class MusicJobsTest {
         idle();
         assertEquals(myMusic.getPath(), Project.getInstance().getBgm().getFilePath());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void editorMusicMenuTrimsWithinTheTrackAndMutes() throws Exception {
+        File photo = new File(activity.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Project project = Project.createProject(activity);
+        project.setPhotos(new ArrayList<>(List.of(new PhotoItem(photo.getPath()), new PhotoItem(photo.getPath()))));
+        project.setDuration(6000);
+        MusicTrack track = new MusicTrack();
+        track.setTitle("Song");
+        track.setId(4000);
+        project.setBgm(new AudioClip(track));
+        VideoEditingActivity editor = Robolectric.buildActivity(VideoEditingActivity.class).setup().get();
+        idle();
+        ((ViewGroup) editor.findViewById(R.id.menu_frame)).getChildAt(0).findViewWithTag(1).performClick();
+        idle();
+        ViewGroup menu = editor.findViewById(R.id.menu_full_frame);
+        SeekBar seekBar = menu.findViewById(R.id.seekbar);
+        assertEquals(4000, seekBar.getMax());
+        assertEquals("4.000 s", ((TextView) menu.findViewById(R.id.tv_endtime)).getText().toString());
+        seekBar.setProgress(9000);
+        assertEquals(4000, project.getBgm().getStartTime());
+        seekBar.setProgress(1500);
+        assertEquals(1500, project.getBgm().getStartTime());
+        assertEquals("1.500 s", ((TextView) menu.findViewById(R.id.tv_starttime)).getText().toString());
+        // Muting closes the music menu; the trim stays.
+        menu.findViewById(R.id.btn_delete).performClick();
+        idle();
+        assertTrue(project.isBgmMute());
+        assertEquals(0, menu.getChildCount());
+        assertEquals(1500, project.getBgm().getStartTime());
     }
 
     @Test
