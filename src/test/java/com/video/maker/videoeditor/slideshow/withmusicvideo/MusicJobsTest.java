@@ -178,7 +178,7 @@ public class MusicJobsTest {
     }
 
     @Test
-    public void editorMusicMenuTrimsWithinTheTrackAndMutes() throws Exception {
+    public void downloadedTrackIsTrimmedWithinItsLengthAndMutedInTheEditor() throws Exception {
         File photo = new File(activity.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -186,20 +186,20 @@ public class MusicJobsTest {
         Project project = Project.createProject(activity);
         project.setPhotos(new ArrayList<>(List.of(new PhotoItem(photo.getPath()), new PhotoItem(photo.getPath()))));
         project.setDuration(6000);
-        MusicTrack track = new MusicTrack();
-        track.setTitle("Song");
-        track.setId(4000);
-        project.setBgm(new AudioClip(track));
+        // The track downloaded and chosen on the music screen, two seconds long.
+        preview(R.id.musicbox_fmamusic, 0).performClick();
+        idle();
         VideoEditingActivity editor = Robolectric.buildActivity(VideoEditingActivity.class).setup().get();
         idle();
         ((ViewGroup) editor.findViewById(R.id.menu_frame)).getChildAt(0).findViewWithTag(1).performClick();
         idle();
         ViewGroup menu = editor.findViewById(R.id.menu_full_frame);
         SeekBar seekBar = menu.findViewById(R.id.seekbar);
-        assertEquals(4000, seekBar.getMax());
-        assertEquals("4.000 s", ((TextView) menu.findViewById(R.id.tv_endtime)).getText().toString());
+        assertEquals("Morning Steps", ((TextView) menu.findViewById(R.id.text_search)).getText().toString());
+        assertEquals(2000, seekBar.getMax());
+        assertEquals("2.000 s", ((TextView) menu.findViewById(R.id.tv_endtime)).getText().toString());
         seekBar.setProgress(9000);
-        assertEquals(4000, project.getBgm().getStartTime());
+        assertEquals(2000, project.getBgm().getStartTime());
         seekBar.setProgress(1500);
         assertEquals(1500, project.getBgm().getStartTime());
         assertEquals("1.500 s", ((TextView) menu.findViewById(R.id.tv_starttime)).getText().toString());
