@@ -45,7 +45,7 @@ import video.videoeditor.slideshow.withmusicvideo.Sticker;
 
 /**
  * Subtitles and stickers in the editor: a font download that fails, the subtitle's handles in the
- * thumbnail strip, and the speed sliders.
+ * thumbnail strip, the speed sliders and a sticker's flips.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TextStickerEditorTest {
@@ -159,7 +159,7 @@ public class TextStickerEditorTest {
     }
 
     @Test
-    public void speedSlidersOfSubtitleAndSticker() throws Exception {
+    public void speedSlidersOfSubtitleAndStickerAndStickerFlips() throws Exception {
         openWithSubtitle();
         slideSpeed(2, 1500);
         assertEquals(1000, letter.getDuration());
@@ -172,6 +172,12 @@ public class TextStickerEditorTest {
         idle();
         slideSpeed(1, 600);
         assertEquals(400, sticker.getDuration());
+        // Flip turns one axis over, mirror the other.
+        fragment.mMenuFrame.getChildAt(0).findViewWithTag(5).performClick();
+        assertEquals(-1, sticker.getScaleX() * sticker.getScaleY(), 1e-4);
+        fragment.mMenuFrame.getChildAt(0).findViewWithTag(6).performClick();
+        assertEquals(-1, sticker.getScaleX(), 1e-4);
+        assertEquals(-1, sticker.getScaleY(), 1e-4);
     }
 
     @Test
