@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -158,6 +159,10 @@ public class MusicJobsTest {
     public void downloadAndUseSetsTheProjectMusic() throws Exception {
         preview(R.id.musicbox_fmamusic, 0).performClick();
         idle();
+        // The progress ran up to the served file's Content-Length.
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals(SERVED.length(), progress.getMax());
+        assertEquals(SERVED.length(), progress.getProgress());
         AudioClip bgm = Project.getInstance().getBgm();
         assertNotNull(bgm);
         File saved = new File(bgm.getFilePath());
