@@ -7,7 +7,8 @@
 // - Extractor: reads a WAV or MP3 music file as one audio track (format, samples, times, seeking);
 // - Muxer: writes the samples into the file and lets the metadata retriever read the video's
 //   duration and first frame from it.
-// Tests and the start command register SHADOWS (@Config(shadows = ...)) and call install().
+// Tests and the start command register SHADOWS (@Config(shadows = ...)) and call install(), which
+// also puts the public folders in the external storage's root, as on a device.
 package media;
 
 import android.graphics.Bitmap;
@@ -23,8 +24,10 @@ import android.opengl.EGLDisplay;
 import android.opengl.EGLExt;
 import android.opengl.EGLSurface;
 import android.opengl.EGL14;
+import android.os.Environment;
 import android.view.Surface;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -40,6 +43,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowEGL14;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -54,6 +58,9 @@ public final class HostMedia {
     }
 
     public static void install() {
+        // As on a device, the public folders (Movies, ...) sit in the external storage's root.
+        File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        ShadowEnvironment.setExternalStorageDirectory(movies.getParentFile().toPath());
         ShadowMediaCodec.CodecConfig.Codec copy = (in, out) -> out.put(in);
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(8192, 8192, copy));
         ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_RAW, new ShadowMediaCodec.CodecConfig(8192, 8192, copy));

@@ -67,11 +67,11 @@ public class SavingActivityTest {
 
     @Before
     public void setUp() {
+        HostMedia.install();
         // AppStorage and FileProvider keep the first external storage they see, maybe an earlier test's
         File movies = AppStorage.getSlideMessageDir().getParentFile();
         ShadowEnvironment.setExternalStorageDirectory(movies.getParentFile().toPath());
         context = RuntimeEnvironment.getApplication();
-        HostMedia.install();
         AdManager4.pendingItems.clear();
         context.getSharedPreferences("mypref", 0).edit().clear().commit();
         for (File old : AppStorage.getSlideMessageDir().listFiles()) {
