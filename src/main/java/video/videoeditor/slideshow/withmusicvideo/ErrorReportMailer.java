@@ -13,8 +13,8 @@ public class ErrorReportMailer {
         String subject = "SlideMessage Error Report" + "/" + "3.2.6" + "/";
         try {
             // Subject and body are URL-encoded so spaces, newlines and '&' in the report cannot
-            // break the mailto query.
-            Uri param = Uri.parse("mailto:" + recipient + "?subject=" + URLEncoder.encode(subject, "utf-8") + "&body=" + URLEncoder.encode(report, "utf-8"));
+            // break the mailto query; a space is %20, as mail apps don't read '+' as one.
+            Uri param = Uri.parse("mailto:" + recipient + "?subject=" + URLEncoder.encode(subject, "utf-8").replace("+", "%20") + "&body=" + URLEncoder.encode(report, "utf-8").replace("+", "%20"));
             // SENDTO with a mailto URI offers only apps that handle mail.
             Intent intent = new Intent(android.content.Intent.ACTION_SENDTO);
             intent.setData(param);

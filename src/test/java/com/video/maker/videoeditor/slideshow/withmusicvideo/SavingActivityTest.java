@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -28,7 +29,6 @@ import com.video.maker.videoeditor.slideshow.withmusicvideo.fragment.SavFragment
 import com.video.maker.videoeditor.slideshow.withmusicvideo.fragment.SavSuccessFragment;
 
 import java.io.File;
-import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -241,7 +241,7 @@ public class SavingActivityTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        String body = URLDecoder.decode(mail.getDataString(), "utf-8");
+        String body = Uri.decode(mail.getDataString());
         assertTrue(body.startsWith("mailto:"));
         assertTrue(body.contains("java.lang.Exception: No audio track found"));
         assertTrue(body.contains("at video.videoeditor.slideshow.withmusicvideo.AudioDecoder.prepare"));
