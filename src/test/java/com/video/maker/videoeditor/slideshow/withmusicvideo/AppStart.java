@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import com.video.maker.videoeditor.slideshow.withmusicvideo.fragment.SavSuccessFragment;
 
 import media.HostMedia;
 import media.LocalMediaProvider;
@@ -96,6 +99,25 @@ public class AppStart {
             Activity editor = follow(picker);
             ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
             show(editor, "6-editor");
+
+            System.out.println("> pressing confirm: the video is exported");
+            shadowOf(editor).clickMenuItem(R.id.confirm);
+            ShadowLooper.idleMainLooper();
+            FragmentActivity saving = (FragmentActivity) follow(editor);
+            show(saving, "7-saving");
+            for (int i = 0; i < 2400 && !(saving.getSupportFragmentManager().findFragmentById(R.id.container)
+                    instanceof SavSuccessFragment); i++) {
+                Thread.sleep(25);
+                ShadowLooper.idleMainLooper();
+            }
+            show(saving, "8-saved");
+
+            System.out.println("> pressing home");
+            saving.findViewById(R.id.btn_home).performClick();
+            ShadowLooper.idleMainLooper();
+            Activity homeAgain = follow(saving);
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            show(homeAgain, "9-home-with-video");
         } finally {
             server.stop();
         }
