@@ -21,6 +21,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -323,7 +324,13 @@ public class MainActivity extends BaseActivity {
             Intent videoIntent = new Intent();
             videoIntent.setAction(android.content.Intent.ACTION_VIEW);
             File file = new File(path);
-            videoIntent.setDataAndType(Uri.fromFile(file), "video/mp4");
+            if (Build.VERSION.SDK_INT > 23) {
+                videoIntent.setDataAndType(FileProvider.getUriForFile(MainActivity.this,
+                        "com.video.maker.videoeditor.slideshow.withmusicvideo", file), "video/mp4");
+                videoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            } else {
+                videoIntent.setDataAndType(Uri.fromFile(file), "video/mp4");
+            }
             startActivity(videoIntent);
         }
 

@@ -3,6 +3,7 @@ package com.video.maker.videoeditor.slideshow.withmusicvideo;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +24,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.StrictMode;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -35,8 +37,10 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +66,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -87,6 +92,8 @@ public class MainActivityTest {
         server = LocalFileServer.start(www.getRoot());
         shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
         dir = AppStorage.getSlideMessageDir();
+        // As on a device, Movies sits in the external storage's root, where the app's FileProvider looks
+        ShadowEnvironment.setExternalStorageDirectory(dir.getParentFile().getParentFile().toPath());
         for (File f : dir.listFiles()) {
             f.delete();
         }
@@ -95,6 +102,7 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        StrictMode.disableDeathOnFileUriExposure();
     }
 
     @Test
@@ -164,16 +172,23 @@ public class MainActivityTest {
     }
 
     @Test
-    public void playOpensTheVideoAsMp4() throws IOException {
+    public void playOpensTheVideoAsMp4ThroughTheFileProvider() throws IOException {
         File video = file(new File(dir, "trip.mp4"), 100, 1_000_000L);
         MainActivity a = start();
+        // What a device turns on for apps that target SDK 24 or more: a file:// Uri leaving the app throws.
+        StrictMode.enableDeathOnFileUriExposure();
 
         list(a).getChildAt(0).findViewById(R.id.btn_play).performClick();
         idle();
         Intent play = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
-        assertEquals(Uri.fromFile(video), play.getData());
         assertEquals("video/mp4", play.getType());
+        assertEquals("content", play.getData().getScheme());
+        assertEquals("com.video.maker.videoeditor.slideshow.withmusicvideo", play.getData().getAuthority());
+        assertTrue((play.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = app.getContentResolver().openInputStream(play.getData())) {
+            assertArrayEquals(Files.readAllBytes(video.toPath()), in.readAllBytes());
+        }
     }
 
     @Test
