@@ -128,6 +128,12 @@ public class AddMusicActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        releasePreviewDialog();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         mResumed = false;
