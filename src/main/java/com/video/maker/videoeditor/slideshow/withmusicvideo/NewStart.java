@@ -16,6 +16,8 @@ import video.videoeditor.slideshow.withmusicvideo.SpinnerDialog;
 public class NewStart extends AppCompatActivity {
 
     private SpinnerDialog loadingDialog;
+    private Handler handler;
+    private Runnable r;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,8 +36,8 @@ public class NewStart extends AppCompatActivity {
         // first.
         AdManager4.initAds(this, AdManager4.interstitialAdId);
 
-        Handler handler = new Handler();
-        Runnable r = new Runnable() {
+        handler = new Handler();
+        r = new Runnable() {
             public void run() {
 
                 // If the ad is loaded at that moment, MainActivity starts only from onAdClosed.
@@ -65,5 +67,16 @@ public class NewStart extends AppCompatActivity {
         };
         handler.postDelayed(r, 5000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(r);
+        }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -59,6 +60,17 @@ public class StartTest {
         Intent next = shadowOf(newStart).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(newStart.isFinishing());
+    }
+
+    @Test
+    public void leavingNewStartDuringTheWaitOpensNoHomeScreen() {
+        ActivityController<NewStart> controller = Robolectric.buildActivity(NewStart.class).setup();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     private static boolean hasText(View view, String text) {
