@@ -130,6 +130,8 @@ public class MainActivityTest {
         assertEquals(32, ((BitmapDrawable) ((android.widget.ImageView) first.findViewById(R.id.iv_title)).getDrawable()).getBitmap().getWidth());
         assertEquals("older", text(list.getChildAt(1), R.id.file_path));
         assertEquals("2.0 KiB", text(list.getChildAt(1), R.id.file_size));
+        // The rows' shared placeholder frame, which every new row starts with, is left intact.
+        assertFalse(((BitmapDrawable) a.getDrawable(R.drawable.home_video_frame)).getBitmap().isRecycled());
     }
 
     @Test

@@ -60,7 +60,8 @@ public class FrontViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * appended to the given parent; an error leaves the parent empty.
      */
     private void loadNativeAd(final LinearLayout parent) {
-        nativeBannerAd = new NativeBannerAd(context, AdManager4.fbPlacementFour);
+        final NativeBannerAd bannerAd = new NativeBannerAd(context, AdManager4.fbPlacementFour);
+        nativeBannerAd = bannerAd;
         nativeBannerAd.setAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
@@ -77,13 +78,12 @@ public class FrontViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (ad.isAdInvalidated()) {
                     return;
                 }
-                // Reads the shared field, which holds the most recently requested ad, not
-                // necessarily the one reporting here.
-                if (nativeBannerAd == null || !nativeBannerAd.isAdLoaded()) {
+                // Reads the ad requested by this call, not the shared field.
+                if (!bannerAd.isAdLoaded()) {
                     return;
                 }
 
-                View adcard = NativeBannerAdView.render(context, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_120);
+                View adcard = NativeBannerAdView.render(context, bannerAd, NativeBannerAdView.Type.HEIGHT_120);
                 parent.addView(adcard);
             }
 
@@ -131,6 +131,7 @@ public class FrontViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void removeItem(String path) {
         int position = 0;
+        boolean removed = false;
         if (this.items != null && !this.items.isEmpty()) {
             for (ItemModel model : this.items) {
                 String pathdel = (String) model.getData();
@@ -138,9 +139,13 @@ public class FrontViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Stop right after removing, since continuing a for-each over a list changed
                     // underneath it throws ConcurrentModificationException.
                     this.items.remove(model);
+                    removed = true;
                     break;
                 }
                 position++;
+            }
+            if (!removed) {
+                return;
             }
             // An emptied list gets the empty card instead, so the row count stays 1 and a full
             // refresh replaces a single removal.
@@ -301,6 +306,7 @@ public class FrontViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public class IndexViewHolder extends RecyclerView.ViewHolder implements WindowAware {
         public LinearLayout addViewContainer;
         public LinearLayout adContainer;
+        private NativeBannerAd ad;
         @BindView(R.id.index_title)
         TextView mTvTitle;
 
@@ -316,9 +322,13 @@ public class FrontViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // A fresh parent per bind, with the container emptied first, so a recycled holder
             // never keeps an earlier ad beside the new one.
             LinearLayout parent=new LinearLayout(context);
+            if (ad != null) {
+                ad.destroy();
+            }
             adContainer.removeAllViews();
             adContainer.addView(parent);
             loadNativeAd(parent);
+            ad = nativeBannerAd;
         }
 
         @Override
@@ -332,6 +342,7 @@ public class FrontViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public class LibraryViewHoler extends RecyclerView.ViewHolder implements WindowAware {
         private String path = null;
+        private Bitmap defaultBitmap;
         @BindView(R.id.btn_edit)
         ImageButton mEditBtn;
         @BindView(R.id.iv_title)
@@ -390,6 +401,9 @@ public class FrontViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public LibraryViewHoler(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            if (this.mImageView.getDrawable() instanceof BitmapDrawable) {
+                defaultBitmap = ((BitmapDrawable) this.mImageView.getDrawable()).getBitmap();
+            }
         }
 
         @Override
@@ -427,11 +441,12 @@ public class FrontViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             this.path = t;
             this.mTextView_FilePath.setText(this.path);
 
-            // The cast needs the image view to already hold a BitmapDrawable; a null or other
-            // drawable throws. The old bitmap is recycled so its pixel memory is freed now, not at
+            // Only a BitmapDrawable is read; a null or other drawable yields no bitmap. The old
+            // bitmap is recycled so its pixel memory is freed now, not at
             // garbage collection.
-            Bitmap bitmap = ((BitmapDrawable) this.mImageView.getDrawable()).getBitmap();
-            if (!(bitmap == null || bitmap.isRecycled())) {
+            Bitmap bitmap = this.mImageView.getDrawable() instanceof BitmapDrawable
+                    ? ((BitmapDrawable) this.mImageView.getDrawable()).getBitmap() : null;
+            if (!(bitmap == null || bitmap.isRecycled() || bitmap == defaultBitmap)) {
                 bitmap.recycle();
                 Logger2.log("DsahBoard ImageVIew resycled");
             }
