@@ -598,10 +598,10 @@ public class EditingFragment extends Fragment {
         public void onSelectionChanged(BaseItem selectedObj) {
             if (!EditingFragment.this.stopPlayback() && !EditingFragment.this.hasFullMenu()) {
                 if (selectedObj == null) {
-                    EditingFragment.this.showToolMenu(0);
                     // The old selection is read before it is cleared, so a deselected letter can
                     // return the slide to its start time.
                     BaseItem item = mGlSlideView.getSelectData();
+                    EditingFragment.this.showToolMenu(0);
                     if (item != null && item instanceof LetterItem) {
                         EditingFragment.this.seekToProgress(((LetterItem) item).getStartTime());
                     }
@@ -748,6 +748,7 @@ public class EditingFragment extends Fragment {
                             }
                         } catch (Exception ex) {
                             Logger2.logError(ex);
+                            Toast.makeText(context, "Download Fail", Toast.LENGTH_SHORT).show();
                         }
                         if (progressDialog != null) {
                             progressDialog.dismiss();
