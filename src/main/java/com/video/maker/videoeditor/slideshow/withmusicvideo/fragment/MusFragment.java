@@ -50,6 +50,7 @@ public class MusFragment extends Fragment {
     AsyncTask remoteLoadTask;
     private LinearLayout adContainer;
     private NativeBannerAd bannerAd;
+    private NativeAd nativeAd;
     @BindView(R.id.expand_gridview)
     ExpandableHeightGridView mGridview;
     @BindView(R.id.musicbox_fmamusic)
@@ -123,6 +124,9 @@ public class MusFragment extends Fragment {
         public void onRefreshClick() {
             // The task is stored so onDestroyView can cancel it. The 9998 here matches the id used
             // for the more click and for the cached loader.
+            if (fmaLoadTask != null) {
+                fmaLoadTask.cancel(false);
+            }
             fmaLoadTask = new TrackLoadTask(getContext(), fmaLoadCallback).execute(new Integer[]{Integer.valueOf(9998), Integer.valueOf(0)});
         }
 
@@ -258,6 +262,7 @@ public class MusFragment extends Fragment {
             adView.loadAd(new BannerAdRequest.Builder().build());
         }
         NativeAd nativeAd2 = new NativeAd(getActivity(), AdManager4.fbPlacementFive);
+        nativeAd = nativeAd2;
         nativeAd2.setAdListener(new NativeAdListener() {
             @Override
             public void onAdLoaded(Ad ad) {
@@ -328,6 +333,10 @@ public class MusFragment extends Fragment {
         }
         if (fmaLoadTask != null) {
             fmaLoadTask.cancel(false);
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
         }
         unbinder.unbind();
         super.onDestroyView();
