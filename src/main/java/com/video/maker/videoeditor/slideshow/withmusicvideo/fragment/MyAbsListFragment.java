@@ -52,7 +52,7 @@ public abstract class MyAbsListFragment extends Fragment implements AdapterView.
 
         @Override
         public void onRefresh() {
-            onRefresh();
+            mSwipereRefreshLayout.setRefreshing(false);
         }
     }
 
