@@ -57,6 +57,7 @@ public class PhtOrderFragment extends Fragment {
     private ItemListAdapter photoData;
     private DragDropManager dragHelper;
     private Unbinder unbinder;
+    private AdView bannerView;
 
     @BindView(R.id.add_btn)
     Button mAddBtn;
@@ -113,6 +114,7 @@ public class PhtOrderFragment extends Fragment {
         // A banner ad goes into the container from the inflated layout; its listener callbacks do
         // nothing.
         AdView adVieww = new AdView(getActivity(), AdManager4.fbPlacementOne, AdSize.BANNER_HEIGHT_50);
+        bannerView = adVieww;
         // Find the Ad Container
         LinearLayout adContainer = (LinearLayout) v.findViewById(R.id.fragment_photoedit_bc);
         // Add the ad view to the fragment layout
@@ -170,6 +172,10 @@ public class PhtOrderFragment extends Fragment {
         }
         photoAdapter = null;
         layoutManager = null;
+        if (bannerView != null) {
+            bannerView.destroy();
+            bannerView = null;
+        }
         unbinder.unbind();
         super.onDestroyView();
     }
