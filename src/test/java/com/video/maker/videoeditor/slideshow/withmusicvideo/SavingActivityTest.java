@@ -230,6 +230,30 @@ public class SavingActivityTest {
     }
 
     @Test
+    public void turningTheScreenMidExportLeavesOneVideo() throws Exception {
+        CountDownLatch framing = new CountDownLatch(1), release = new CountDownLatch(1);
+        ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(512, 512, (in, out) -> {
+            framing.countDown();
+            try {
+                release.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            out.put(in);
+        }));
+        saveProject(context, true, true);
+        ActivityController<SavingActivity> controller = Robolectric.buildActivity(SavingActivity.class).setup();
+        assertTrue(framing.await(10, TimeUnit.SECONDS));
+        // The export that starts after the turn names its file by a later second.
+        Thread.sleep(1100);
+        SavingActivity turned = controller.recreate().get();
+        release.countDown();
+        waitFor(() -> shown(turned) instanceof SavSuccessFragment);
+        File dir = AppStorage.getSlideMessageDir();
+        waitFor(() -> dir.listFiles().length == 1);
+        assertEquals(new File(savedPath(turned)), dir.listFiles()[0]);
+    }
+
+    @Test
     public void failingExportOffersAReportMail() throws Exception {
         saveProject(context, false, false);
         SavingActivity activity = Robolectric.buildActivity(SavingActivity.class).setup().get();

@@ -96,9 +96,11 @@ public class SavFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_save, container, false);
         unbinder = ButterKnife.bind(this, v);
         mProgressbar.setProgress(0);
-        // A new export starts every time the view is created, including when it is recreated.
-        exportTask = new ExportTask(this);
-        exportTask.execute();
+        // An export starts when the view is created, unless one is already running.
+        if (exportTask == null) {
+            exportTask = new ExportTask(this);
+            exportTask.execute();
+        }
 
         return v;
     }
@@ -107,6 +109,12 @@ public class SavFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        cancelExport();
     }
 
     public interface ExportCallback {
