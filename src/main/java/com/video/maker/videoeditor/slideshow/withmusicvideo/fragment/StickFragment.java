@@ -119,6 +119,10 @@ public class StickFragment extends Fragment {
         super.onDestroyView();
         // Nulls mGridView and mListView. A second unbind throws IllegalStateException.
         unbinder.unbind();
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
+        }
     }
     /**
      * The list's click position is passed unchanged to the grid adapter's select. Both views are
