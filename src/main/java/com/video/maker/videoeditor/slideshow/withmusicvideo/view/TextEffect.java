@@ -69,7 +69,7 @@ public class TextEffect extends View
 
       float offsetY = 0.0F;
       float scaleX = 1.0F;
-      float rotation = 1.0F;
+      float rotation = 0.0F;
       float alpha = 1.0F;
       canvas.drawColor(872415231);
       this.paint.getTextBounds("Slide Text", 0, "Slide Text".length(), this.textBounds);
