@@ -24,7 +24,7 @@ public class AudioDecoder {
     private String inputPath;
     private MediaCodec decoder;
     private  FileOutputStream output;
-    private boolean stopRequested=false;
+    private volatile boolean stopRequested=false;
     private ByteBuffer inputBuffers[];
     private ByteBuffer outputBuffers[];
     private MediaCodec.BufferInfo bufferInfo;
@@ -53,7 +53,7 @@ public class AudioDecoder {
             progress = (float) ((int) (presentationTimeUs / 1000) - startSec) / getDurationSec();
         }
         if(l != null) {
-            stopRequested = l.accept(progress);
+            if (l.accept(progress)) stopRequested = true;
         }
     }
 
@@ -70,8 +70,6 @@ public class AudioDecoder {
 
         // Each prepare writes the PCM into a fresh temp file.
         if(tmpAudio.exists()) tmpAudio.delete();
-
-        output = new FileOutputStream(tmpAudio);
 
         extractor = new MediaExtractor();
         extractor.setDataSource(inputPath);
@@ -116,6 +114,8 @@ public class AudioDecoder {
         inputEof = false;
         outputEof = false;
         maxOutSize = 0;
+
+        output = new FileOutputStream(tmpAudio);
     }
 
     /**
@@ -182,6 +182,8 @@ public class AudioDecoder {
 
                     output.write(outBuffer, 0, bufferInfo.size);
                     output.flush();
+                } else if (outIdx >= 0) {
+                    decoder.releaseOutputBuffer(outIdx, false);
                 } else if (outIdx == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
                     // The cached output array is stale after this signal and must be refetched.
                     outputBuffers = decoder.getOutputBuffers();
@@ -199,6 +201,10 @@ public class AudioDecoder {
         }
         if(extractor != null) {
             extractor.release();
+        }
+        if(decoder != null) {
+            decoder.stop();
+            decoder.release();
         }
     }
 
