@@ -6,6 +6,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatDialog;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -120,6 +121,7 @@ public class BaseDialog {
             messageText.setVisibility(View.VISIBLE);
         }
         if (customView != null) {
+            bodyContainer.removeView(customView);
             bodyContainer.addView(customView);
             bodyContainer.setVisibility(View.VISIBLE);
         }
@@ -145,6 +147,9 @@ public class BaseDialog {
             builder.setOnDismissListener(new DialogDismissListener());
         }
 
+        if (rootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
         builder.setView(rootView);
 
         dialog = builder.create();
