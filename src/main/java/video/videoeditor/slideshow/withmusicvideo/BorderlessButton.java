@@ -45,7 +45,9 @@ public class BorderlessButton extends RelativeLayout {
             int labelIconStartTint = typedArray.getColor(1, 0xfff);
             CharSequence labelStartText = typedArray.getText(0);
             labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledDimensionLabelStartSize);
-            labelView.setTextColor(labelIconStartTint);
+            if (typedArray.hasValue(1)) {
+                labelView.setTextColor(labelIconStartTint);
+            }
             labelView.setPadding(0, 0, 0, 0);
             if (labelStartText != null) {
                 labelView.setText(labelStartText);
