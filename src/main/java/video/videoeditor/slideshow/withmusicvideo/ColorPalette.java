@@ -36,9 +36,10 @@ public class ColorPalette  {
      */
     public static void loadColors(Context c) {
 
+    	InputStream rawScheduleData = null;
     	try {
    
-    	InputStream rawScheduleData = c.getResources().openRawResource(R.raw.color_pallet);
+    	rawScheduleData = c.getResources().openRawResource(R.raw.color_pallet);
     	           
     	if (rawScheduleData != null){
             BufferedReader in = new BufferedReader(new InputStreamReader(rawScheduleData,"utf-8"));
@@ -55,6 +56,13 @@ public class ColorPalette  {
         }
     	} catch (Exception e){
     	    Logger2.logException(e);
+    	} finally {
+    	    if (rawScheduleData != null) {
+    	        try {
+    	            rawScheduleData.close();
+    	        } catch (Exception ignored) {
+    	        }
+    	    }
     	}
     }
 
