@@ -48,6 +48,7 @@ public class DragDropManager extends RecyclerViewDragDropManager {
             @Override
             public void onItemDragPositionChanged(int fromPosition, int toPosition) {
                 listener.onDragMove(fromPosition, toPosition);
+                listener.onItemSwapped(fromPosition, toPosition);
             }
 
             @Override
@@ -57,7 +58,7 @@ public class DragDropManager extends RecyclerViewDragDropManager {
 
             @Override
             public void onItemDragMoveDistanceUpdated(int offsetX, int offsetY) {
-                listener.onItemSwapped(offsetX, offsetY);
+                // Pixel offsets are not item positions; swaps are reported on position change.
             }
         });
     }
