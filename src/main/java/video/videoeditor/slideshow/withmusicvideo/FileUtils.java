@@ -12,9 +12,15 @@ public class FileUtils {
     */
    public static void copyFile(String sourceFile, String destinationFile) throws IOException {
       InputStream is = new FileInputStream(sourceFile);
-      OutputStream os = new FileOutputStream(destinationFile);
-      StreamUtils.copy(is, os);
-      is.close();
-      os.close();
+      try {
+         OutputStream os = new FileOutputStream(destinationFile);
+         try {
+            StreamUtils.copy(is, os);
+         } finally {
+            os.close();
+         }
+      } finally {
+         is.close();
+      }
    }
 }
