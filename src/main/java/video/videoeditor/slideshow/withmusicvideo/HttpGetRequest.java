@@ -85,7 +85,7 @@ public class HttpGetRequest {
          case 301:
          case 302:
          case 303:
-            currentUrl = new URL(conn.getHeaderField("Location"));
+            currentUrl = new URL(currentUrl, conn.getHeaderField("Location"));
             conn.disconnect();
             ++totalRedirects;
             redirect = true;
@@ -93,6 +93,7 @@ public class HttpGetRequest {
          // Other statuses return with a null stream. Callers must check the status code before
          // reading.
          default:
+            conn.disconnect();
             redirect = false;
          }
 
