@@ -148,6 +148,8 @@ public class LocalTrackLoadTask extends AsyncTask{
 
 
 
+		} else if (cursor != null) {
+			cursor.close();
 		}
 		return tracks;
 	}
