@@ -14,7 +14,7 @@ public class MediaEncodeManager {
 	private M4aMediaEncoder audioEncoder;
 	private AudioDecoder audioDecoder;
 
-	private boolean stopRequested = false;
+	private volatile boolean stopRequested = false;
 	private ValueFilter listener;
 
 	/**
@@ -32,7 +32,7 @@ public class MediaEncodeManager {
 	private void notifyProgress(float value) {
 		// Once a stop is requested, the listener is never called again.
 		if( !stopRequested && listener != null) {
-			stopRequested = listener.accept(value);
+			if (listener.accept(value)) stopRequested = true;
 		}
 	}
 
@@ -148,8 +148,8 @@ public class MediaEncodeManager {
 			// MediaMuxer.stop() throws if start() was never called.
 			if (muxerStarted) {
 				muxer.stop();
-				muxer.release();
 			}
+			muxer.release();
 		}
 		DebugLog.log("**********************Encode End ************************");
 	}
