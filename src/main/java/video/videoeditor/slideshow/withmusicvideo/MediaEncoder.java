@@ -76,6 +76,7 @@ public abstract class MediaEncoder {
                         Logger2.debug("?index = " + outBufferIndex);
                         Logger2.debug("?size  = " + bufferInfo.size);
                         status = "?presentationTimeUs = " + bufferInfo.presentationTimeUs;
+                        codec.releaseOutputBuffer(outBufferIndex, false);
                     }
                     Logger2.debug(status);
                 } else {
@@ -88,8 +89,8 @@ public abstract class MediaEncoder {
                     if (bufferInfo.size > 0) {
                         mMediaMuxer.writeSampleData(trackIndex, outputBuffers[outBufferIndex], bufferInfo);
                         outputBuffers[outBufferIndex].clear();
-                        codec.releaseOutputBuffer(outBufferIndex, false);
                     }
+                    codec.releaseOutputBuffer(outBufferIndex, false);
                 }
             }
 
