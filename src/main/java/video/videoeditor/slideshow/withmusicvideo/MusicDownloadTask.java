@@ -60,24 +60,32 @@ public class MusicDownloadTask extends AsyncTask {
                     int bufferSize = 1024 * 4;
                     InputStream is = res.getStream();
                     String tmpFile=tempFileDir.getPath()+File.separator+tmpFileName;
-                    FileOutputStream fos = new FileOutputStream(tmpFile);
-                    byte[] buffer = new byte[bufferSize];
-                    int len;
-                    while ((len = is.read(buffer)) != -1) {
-                        fos.write(buffer, 0, len);
-                        totalLength += len;
-                        Logger2.log("download ( " + totalLength + "/" + Integer.toString(res.getContentLength()) + ")");
-                        // After cancel, progress is no longer published, but the loop keeps
-                        // reading until the stream ends.
-                        if (!isCancelled()) {
-                            publishProgress(new String[]{"progress", Integer.toString(totalLength)});
-                        }
+                    FileOutputStream fos = null;
+                    try {
+                        fos = new FileOutputStream(tmpFile);
+                        byte[] buffer = new byte[bufferSize];
+                        int len;
+                        while ((len = is.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len);
+                            totalLength += len;
+                            Logger2.log("download ( " + totalLength + "/" + Integer.toString(res.getContentLength()) + ")");
+                            // After cancel, progress is no longer published, but the loop keeps
+                            // reading until the stream ends.
+                            if (!isCancelled()) {
+                                publishProgress(new String[]{"progress", Integer.toString(totalLength)});
+                            }
 
+                        }
+                    } finally {
+                        try {
+                            if (fos != null) {
+                                fos.close();
+                            }
+                        } finally {
+                            is.close();
+                        }
                     }
-                    fos.close();
-                    is.close();
-                    // When cancelled, the data stays only in the temp file and the local file is
-                    // left untouched.
+                    // When cancelled, the local file is left untouched.
                     if (isCancelled()){
                         Logger2.log(" doInBackground canceled");
                     }else {
@@ -87,6 +95,7 @@ public class MusicDownloadTask extends AsyncTask {
                         Logger2.log("doInBackground no cancel");
                         result = true;
                     }
+                    new File(tmpFile).delete();
 
                 }
         }catch (Exception e){

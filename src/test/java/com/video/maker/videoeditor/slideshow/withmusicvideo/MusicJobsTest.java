@@ -168,6 +168,8 @@ public class MusicJobsTest {
         File saved = new File(bgm.getFilePath());
         assertEquals(new File(AppStorage.getProjectDir(activity), "music/Lamp_Quartet/Morning_Steps.mp3"), saved);
         assertEquals(SERVED.length(), saved.length());
+        // The download's temporary copy in the cache is gone.
+        assertEquals(0, activity.getExternalCacheDir().list().length);
         // The length the preview measured, in milliseconds, is the music's end.
         assertEquals(2000, bgm.getEndTime());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
