@@ -155,7 +155,9 @@ public class MusicMenu implements SeekBar.OnSeekBarChangeListener {
                 volumeButton.setImageResource(R.drawable.ic_volume_off);
                 Project.getInstance().setBgmMute(true);
                 // Muting also sends message 0, the same as back. Unmuting sends nothing.
-                handler.sendEmptyMessage(0);
+                if (handler != null) {
+                    handler.sendEmptyMessage(0);
+                }
             }
         }
     }
