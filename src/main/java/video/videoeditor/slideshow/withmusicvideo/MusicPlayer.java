@@ -40,6 +40,7 @@ public class MusicPlayer implements android.media.MediaPlayer.OnPreparedListener
     private PlayerState state = PlayerState.Stopped;
     private String path;
     private int startPosition;
+    private boolean prepared;
 
     public void setListener(MusicPlayerListener listener) {
         this.listener = listener;
@@ -62,6 +63,10 @@ public class MusicPlayer implements android.media.MediaPlayer.OnPreparedListener
     /** Resumes a paused track, otherwise opens the data source and plays it once prepared. */
     public void start() throws IOException {
         if (state == PlayerState.Pause) {
+            if (!prepared) {
+                state = PlayerState.Preparing;
+                return;
+            }
             player.start();
             state = PlayerState.Playing;
             if (listener != null) listener.onStart(this);
@@ -72,6 +77,7 @@ public class MusicPlayer implements android.media.MediaPlayer.OnPreparedListener
         }
         release();
         player = new android.media.MediaPlayer();
+        prepared = false;
         player.setOnPreparedListener(this);
         player.setOnCompletionListener(this);
         player.setOnErrorListener(this);
@@ -122,11 +128,12 @@ public class MusicPlayer implements android.media.MediaPlayer.OnPreparedListener
     @Override
     public void onPrepared(android.media.MediaPlayer mp) {
         if (listener != null) listener.onPrepared(this);
-        if (state != PlayerState.Preparing) {
-            return;
-        }
+        prepared = true;
         if (startPosition > 0) {
             mp.seekTo(startPosition);
+        }
+        if (state != PlayerState.Preparing) {
+            return;
         }
         mp.start();
         // Playing is set before onStart: the listener's progress ticks only run while Playing.
