@@ -92,7 +92,7 @@ public class MusicPlayerView extends BaseDialog{
         String path;
 
         // A downloaded local copy wins over streaming from the download URL.
-        if (new File(item.getLocalPath()).exists()){
+        if (item.getLocalPath() != null && new File(item.getLocalPath()).exists()){
             path = item.getLocalPath();
         } else {
             path = item.getDownloadUrl();
