@@ -396,44 +396,47 @@ public class ProjectLoader {
 
         // Used only when the file gives no positive "duration".
         int interval = -1;
-        reader.beginObject();
-        while (reader.hasNext()) {
-            String name = reader.nextName();
-            if (name.equalsIgnoreCase("file")) {
-                project.setTitle(reader.nextString());
-            } else if (name.equalsIgnoreCase("bgm_mute")) {
-                project.setBgmMute(reader.nextBoolean());
-            } else if (name.equalsIgnoreCase("filter")) {
-                project.setFilter(reader.nextInt());
-            } else if (name.equalsIgnoreCase("interval")) {
-                interval = reader.nextInt();
-            } else if (name.equalsIgnoreCase("duration")) {
-                project.setDuration(reader.nextLong());
-            } else if (name.equalsIgnoreCase("bordersize")) {
-                project.setBorderSize(reader.nextInt());
-            } else if (name.equalsIgnoreCase("cornersize")) {
-                project.setCornerSize(reader.nextInt());
-            } else if (name.equalsIgnoreCase("background_color")) {
-                project.setBackgroundColor(reader.nextInt());
-            } else if (name.equalsIgnoreCase("transition")) {
-                project.setTransition(reader.nextInt());
-            } else if (name.equalsIgnoreCase("scaletype")) {
-                project.setScaleType(reader.nextInt());
-            } else if (name.equalsIgnoreCase("bgm")) {
-                readBgm(reader, project);
-            } else if (name.equalsIgnoreCase("photos")) {
-                readPhotos(reader, project);
-            } else if (name.equalsIgnoreCase("stickers")) {
-                readStickers(reader, project);
-            } else if (name.equalsIgnoreCase("letters")) {
-                readLetters(reader, project);
-            } else if (name.equalsIgnoreCase("letter_origin")) {
-                readLetterOrigin(reader, project);
+        try {
+            reader.beginObject();
+            while (reader.hasNext()) {
+                String name = reader.nextName();
+                if (name.equalsIgnoreCase("file")) {
+                    project.setTitle(reader.nextString());
+                } else if (name.equalsIgnoreCase("bgm_mute")) {
+                    project.setBgmMute(reader.nextBoolean());
+                } else if (name.equalsIgnoreCase("filter")) {
+                    project.setFilter(reader.nextInt());
+                } else if (name.equalsIgnoreCase("interval")) {
+                    interval = reader.nextInt();
+                } else if (name.equalsIgnoreCase("duration")) {
+                    project.setDuration(reader.nextLong());
+                } else if (name.equalsIgnoreCase("bordersize")) {
+                    project.setBorderSize(reader.nextInt());
+                } else if (name.equalsIgnoreCase("cornersize")) {
+                    project.setCornerSize(reader.nextInt());
+                } else if (name.equalsIgnoreCase("background_color")) {
+                    project.setBackgroundColor(reader.nextInt());
+                } else if (name.equalsIgnoreCase("transition")) {
+                    project.setTransition(reader.nextInt());
+                } else if (name.equalsIgnoreCase("scaletype")) {
+                    project.setScaleType(reader.nextInt());
+                } else if (name.equalsIgnoreCase("bgm")) {
+                    readBgm(reader, project);
+                } else if (name.equalsIgnoreCase("photos")) {
+                    readPhotos(reader, project);
+                } else if (name.equalsIgnoreCase("stickers")) {
+                    readStickers(reader, project);
+                } else if (name.equalsIgnoreCase("letters")) {
+                    readLetters(reader, project);
+                } else if (name.equalsIgnoreCase("letter_origin")) {
+                    readLetterOrigin(reader, project);
+                }
             }
+            reader.endObject();
+        } finally {
+            reader.close();
+            is.close();
         }
-        reader.endObject();
-        reader.close();
-        is.close();
 
         // This runs after the loop because it needs the photo count. With 12 photos and no
         // interval, the duration becomes 12 × 500 = 6000. With no photos, it stays 0.
