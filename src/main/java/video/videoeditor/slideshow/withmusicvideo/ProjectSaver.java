@@ -26,6 +26,7 @@ public class ProjectSaver {
         // file, and replaces any existing .dat of the same name.
         File videoFile = new File(AppStorage.getSlideMessageDir(), dataname + ".mp4");
         FileOutputStream fileOutputStream = new FileOutputStream(new File(AppStorage.getProjectDir(context), dataname + ".dat"));
+        try {
         JsonWriter writer = new JsonWriter(new OutputStreamWriter(fileOutputStream));
         writer.beginObject();
         writer.name("file").value(videoFile.getPath());
@@ -105,7 +106,9 @@ public class ProjectSaver {
         // document. Closing the writer also closes the wrapped stream.
         writer.endObject();
         writer.close();
-        fileOutputStream.close();
+        } finally {
+            fileOutputStream.close();
+        }
     }
 
     /**
