@@ -185,7 +185,7 @@ public class SurfaceRenderer extends GlRenderer {
         BaseItem selItem = null;
 
         // With nothing selected, the hit order is stickers, timed texts, the overlay, then the
-        // photo on screen, so a tap always yields a selection.
+        // photo on screen, so a tap yields a selection whenever photos are loaded.
         if(selectedSprite == null) {
             SpriteItem sprite = findStickerAt(x, y);
             if(sprite == null)
@@ -193,6 +193,8 @@ public class SurfaceRenderer extends GlRenderer {
             if(sprite == null)
                 sprite = hitTestText(x, y);
             if(sprite == null) {
+                if(photos == null || photos.isEmpty())
+                    return;
                 int index = photoIndexAt(getCurrentTime());
                 selItem = photos.get(index);
             } else

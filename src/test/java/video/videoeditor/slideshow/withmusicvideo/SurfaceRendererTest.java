@@ -121,4 +121,17 @@ public class SurfaceRendererTest {
         assertEquals("remove", events.get(events.size() - 1));
         renderer.destroy();
     }
+
+    @Test
+    public void tapBeforeThePhotosAreLoadedSelectsNothing() {
+        SurfaceRenderer renderer = new SurfaceRenderer(context);
+        renderer.setEventListener(listener);
+        renderer.setup(null, new Viewport(640, 640, 640, 640));
+        renderer.setSlideshowData(Project.createProject(context));
+        renderer.setCurrentTime(0);
+        renderer.onTap(320, 320);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, items.size());
+        renderer.destroy();
+    }
 }
