@@ -23,7 +23,7 @@ public class TextureManager {
     private static TextureManager instance;
 
     private final Map<EGLContext, Map<String, TextureInfo>> contexts = new HashMap<>();
-    private final Set<String> used = new HashSet<>();
+    private final Map<EGLContext, Set<String>> usedByContext = new HashMap<>();
     private Context context;
     private int sampleSize = 1;
 
@@ -41,7 +41,7 @@ public class TextureManager {
     public synchronized void load(Context context) {
         this.context = context.getApplicationContext();
         contexts.clear();
-        used.clear();
+        usedByContext.clear();
     }
 
     /**
@@ -50,7 +50,7 @@ public class TextureManager {
     public synchronized void setup(Context context, int sampleSize) {
         this.context = context;
         this.sampleSize = Math.max(1, sampleSize);
-        used.clear();
+        usedIn(EGL14.eglGetCurrentContext()).clear();
     }
 
     public synchronized TextureInfo loadPhoto(Context context, PhotoItem item) {
@@ -77,9 +77,10 @@ public class TextureManager {
         if (map == null) {
             return;
         }
+        Set<String> inUse = usedIn(EGL14.eglGetCurrentContext());
         for (Iterator<Map.Entry<String, TextureInfo>> it = map.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, TextureInfo> entry = it.next();
-            if (!used.contains(entry.getKey())) {
+            if (!inUse.contains(entry.getKey())) {
                 GLES20.glDeleteTextures(1, new int[]{entry.getValue().id}, 0);
                 it.remove();
             }
@@ -91,6 +92,7 @@ public class TextureManager {
      */
     synchronized void destroyContext() {
         Map<String, TextureInfo> map = contexts.remove(EGL14.eglGetCurrentContext());
+        usedByContext.remove(EGL14.eglGetCurrentContext());
         if (map != null) {
             for (TextureInfo info : map.values()) {
                 GLES20.glDeleteTextures(1, new int[]{info.id}, 0);
@@ -124,8 +126,17 @@ public class TextureManager {
             bitmap.recycle();
             map.put(key, info);
         }
-        used.add(key);
+        usedIn(current).add(key);
         return info;
+    }
+
+    private Set<String> usedIn(EGLContext current) {
+        Set<String> set = usedByContext.get(current);
+        if (set == null) {
+            set = new HashSet<>();
+            usedByContext.put(current, set);
+        }
+        return set;
     }
 
     private static String keyOf(BaseItem item) {
