@@ -108,10 +108,16 @@ public class TrackListLoader{
      */
     public void save(InputStream stream) throws IOException {
         FileOutputStream fout=new FileOutputStream(getCachePath());
-        StreamUtils.copy(stream, fout);
-        fout.flush();
-        stream.close();
-        fout.close();
+        try {
+            StreamUtils.copy(stream, fout);
+            fout.flush();
+        } finally {
+            try {
+                stream.close();
+            } finally {
+                fout.close();
+            }
+        }
     }
     public boolean isUpdatable(){
         // Always false.
