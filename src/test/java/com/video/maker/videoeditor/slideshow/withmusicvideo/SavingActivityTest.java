@@ -111,9 +111,19 @@ public class SavingActivityTest {
 
     @Test
     public void exportsTheProjectAndShowsTheSavedVideo() throws Exception {
+        // The first video frame waits until the screen is up, so the progress is watched from the start.
+        CountDownLatch shown = new CountDownLatch(1);
+        ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(512, 512, (in, out) -> {
+            try {
+                shown.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            out.put(in);
+        }));
         saveProject(context, false, true);
         SavingActivity activity = Robolectric.buildActivity(SavingActivity.class).setup().get();
         CircleProgress progress = activity.findViewById(R.id.progressbar);
+        shown.countDown();
         List<Integer> seen = new ArrayList<>();
         waitFor(() -> {
             seen.add(progress.getProgress());
