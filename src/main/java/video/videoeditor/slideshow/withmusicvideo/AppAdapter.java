@@ -95,7 +95,7 @@ public class AppAdapter extends RecyclerView.Adapter {
                         intent = new Intent(Intent.ACTION_VIEW, uri2);
                         context.startActivity(intent);
                     } else {
-                        Toast.makeText(context, "Start Internet Connection", 0).show();
+                        Toast.makeText(context, "Start Internet Connection", Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (Exception e) {

@@ -45,8 +45,8 @@ public class MetadataLoadTask extends AsyncTask {
             try {
                if(this.retriever != null) {
                   this.retriever.setDataSource(videoPath);
-                  // Key 9 is METADATA_KEY_DURATION, a value in milliseconds.
-                  String dur = this.retriever.extractMetadata(9);
+                  // The duration is in milliseconds.
+                  String dur = this.retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                   if(dur != null) {
                      long time = Long.parseLong(dur);
                      result.duration = DurationFormatter.formatDuration(time);

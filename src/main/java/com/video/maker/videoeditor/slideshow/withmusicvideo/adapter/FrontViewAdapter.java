@@ -317,7 +317,7 @@ public class FrontViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         public void bind(String title) {
-            this.addViewContainer.setVisibility(0);
+            this.addViewContainer.setVisibility(View.VISIBLE);
 
             // A fresh parent per bind, with the container emptied first, so a recycled holder
             // never keeps an earlier ad beside the new one.

@@ -1,5 +1,6 @@
 package com.video.maker.videoeditor.slideshow.withmusicvideo.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -1334,25 +1335,24 @@ public class EditingFragment extends Fragment {
     }
 
     /**
-     * Request codes: 1001 stickers, 1002 music, 1003 add letters, 1004 subtitle editor. -1 is
-     * Activity.RESULT_OK. Each branch selects what came back and shows its menu, or falls back to
-     * the main menu, index 0.
+     * Request codes: 1001 stickers, 1002 music, 1003 add letters, 1004 subtitle editor. Each branch
+     * selects what came back and shows its menu, or falls back to the main menu, index 0.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Logger2.log("onActivityResult requestCode = " + requestCode);
         int index = 0;
-        if (requestCode == 1001 && resultCode == -1) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             Sticker obj = Project.getInstance().getLastSticker();
             if (obj != null) {
                 index = 4;
                 mGlSlideView.setSelectData(obj);
             }
             showToolMenu(index);
-        } else if (requestCode == 1002 && resultCode == -1) {
+        } else if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
             showFullMenu(0);
         } else if (requestCode == 1004) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 // For 1004 with RESULT_OK, data must not be null; only the bundle is checked.
                 Bundle bundle = data.getExtras();
                 if (bundle != null && bundle.containsKey("letter_index")) {
@@ -1366,7 +1366,7 @@ public class EditingFragment extends Fragment {
                     showToolMenu(index);
                 }
             }
-        } else if (requestCode == 1003 && resultCode == -1) {
+        } else if (requestCode == 1003 && resultCode == Activity.RESULT_OK) {
             TextOverlay letterObj = Project.getInstance().getLetterOrigin();
             if (letterObj != null) {
                 index = 5;

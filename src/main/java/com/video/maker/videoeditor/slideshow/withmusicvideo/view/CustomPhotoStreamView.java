@@ -297,7 +297,7 @@ public class CustomPhotoStreamView extends View {
         indexPaint.setColor(ContextCompat.getColor(getContext(), R.color.disabled_white_text));
         indexPaint.setAntiAlias(false);
         // Unit 2 is COMPLEX_UNIT_SP, so index numbers are 12sp and follow the font scale setting.
-        indexPaint.setTextSize(TypedValue.applyDimension(2, 12.0f, getResources().getDisplayMetrics()));
+        indexPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f, getResources().getDisplayMetrics()));
         indexPaint.setTextAlign(Paint.Align.CENTER);
         borderPaint = new Paint();
         borderPaint.setColor(accentColor);
