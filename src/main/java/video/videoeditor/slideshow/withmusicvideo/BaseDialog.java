@@ -37,14 +37,14 @@ public class BaseDialog {
 
     public BaseDialog(Context context) {
         this.context = context;
-        // One rootView is built here and reused for every show2 call.
+        // One rootView is built here and reused for every show call.
         rootView = LayoutInflater.from(this.context).inflate(R.layout.dialog_base, null);
         negativeButton = (ImageButton) rootView.findViewById(R.id.dialog_negative);
         bodyContainer = (FrameLayout) rootView.findViewById(R.id.dialog_body);
         messageText = (TextView) rootView.findViewById(R.id.dialog_message);
         positiveButton = (Button) rootView.findViewById(R.id.dialog_positive);
 
-        // Every part starts hidden, so show2 reveals only what was configured.
+        // Every part starts hidden, so show reveals only what was configured.
         reset();
     }
 
@@ -110,7 +110,7 @@ public class BaseDialog {
         return this;
     }
 
-    public void show2() {
+    public void show() {
         Logger2.log("dialog show");
         // Any dialog still showing is closed before a new one is built.
         dismiss();
@@ -168,24 +168,24 @@ public class BaseDialog {
     }
 
     public interface ActionCallback {
-        void onClick2();
+        void onClick();
     }
 
     public interface CancelCallback {
-        void onCancel2();
+        void onCancel();
     }
 
     public interface DismissCallback {
-        void onDismiss2();
+        void onDismiss();
     }
 
     class PositiveClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            // Dismissing first lets the callback call show2 again.
+            // Dismissing first lets the callback call show again.
             dismiss();
 
-            positiveCallback.onClick2();
+            positiveCallback.onClick();
         }
     }
 
@@ -195,7 +195,7 @@ public class BaseDialog {
             dismiss();
 
 
-            negativeCallback.onClick2();
+            negativeCallback.onClick();
         }
     }
 
@@ -204,14 +204,14 @@ public class BaseDialog {
         public void onCancel(DialogInterface dialogInterface) {
             dismiss();
 
-            cancelCallback.onCancel2();
+            cancelCallback.onCancel();
         }
     }
 
     class DialogDismissListener implements DialogInterface.OnDismissListener {
         @Override
         public void onDismiss(DialogInterface dialogInterface) {
-            dismissCallback.onDismiss2();
+            dismissCallback.onDismiss();
         }
     }
 }

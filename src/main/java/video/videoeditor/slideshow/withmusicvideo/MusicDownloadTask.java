@@ -184,7 +184,7 @@ public class MusicDownloadTask extends AsyncTask {
     class TaskCancelCallback implements BaseDialog.CancelCallback{
 
         @Override
-        public void onCancel2() {
+        public void onCancel() {
             cancel(true);
         }
     }

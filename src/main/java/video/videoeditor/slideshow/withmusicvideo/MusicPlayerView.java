@@ -309,21 +309,21 @@ public class MusicPlayerView extends BaseDialog{
      */
     class PauseListener implements BaseDialog.DismissCallback{
         @Override
-        public void onDismiss2() {
+        public void onDismiss() {
             pause();
         }
     }
 
     class EmptyShowListener implements BaseDialog.CancelCallback{
         @Override
-        public void onCancel2() {
+        public void onCancel() {
 
         }
     }
 
     class EmptyHideListener implements BaseDialog.ActionCallback{
         @Override
-        public void onClick2() {
+        public void onClick() {
 
         }
     }

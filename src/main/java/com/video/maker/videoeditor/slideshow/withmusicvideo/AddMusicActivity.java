@@ -124,7 +124,7 @@ public class AddMusicActivity extends BaseActivity {
 
         mPreviewDialog = new MusicPlayerView(AddMusicActivity.this, track);
         mPreviewDialog.setPositiveButton(R.string.music_use, new PreviewActionListener());
-        mPreviewDialog.show2();
+        mPreviewDialog.show();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class AddMusicActivity extends BaseActivity {
 
     class PreviewActionListener implements BaseDialog.ActionCallback {
         @Override
-        public void onClick2() {
+        public void onClick() {
             // The track is read from the preview now, before the download is posted to the
             // handler.
             final MusicTrack track = mPreviewDialog.getCurrentItem();

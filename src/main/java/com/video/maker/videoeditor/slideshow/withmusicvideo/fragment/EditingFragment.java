@@ -573,7 +573,7 @@ public class EditingFragment extends Fragment {
         public void onShow(int count) {
             progressDialog = new DownloadView(getContext(), null);
             progressDialog.setMax(count);
-            progressDialog.show2();
+            progressDialog.show();
         }
 
         @Override
@@ -695,7 +695,7 @@ public class EditingFragment extends Fragment {
             }
 
             @Override
-            public void onClick2() {
+            public void onClick() {
                 // The task is cancelled and the flag set, so messages already queued no longer
                 // touch the dialog.
                 FontDownloadHandler.this.downloadTask.cancel();
@@ -718,7 +718,7 @@ public class EditingFragment extends Fragment {
                     progressDialog = new DownloadView(context, null);
                     progressDialog.setNegativeButton(R.string.common_cancel, new CancelCallback());
                     progressDialog.setMax(100);
-                    progressDialog.show2();
+                    progressDialog.show();
                     cacheRoot = "FontDownload Start";
                     Logger2.log(cacheRoot);
                     break;
