@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public void onPlay2(String name) {
+        public void onPlay(String name) {
             String path = AppStorage.getSlideMessageDir().getPath() + "/" + name + ".mp4";
             Intent videoIntent = new Intent();
             videoIntent.setAction(android.content.Intent.ACTION_VIEW);

@@ -245,7 +245,7 @@ public class FrontViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         void onEmptyClick();
 
-        void onPlay2(String str);
+        void onPlay(String str);
 
         void onShare(String str);
     }
@@ -384,7 +384,7 @@ public class FrontViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             @Override
             public void run() {
-                listener.onPlay2(path);
+                listener.onPlay(path);
             }
         }
 

@@ -549,7 +549,7 @@ public class EditingFragment extends Fragment {
                     // Clears the letter origin and its stream highlight before going back to the
                     // main menu.
                     Project.getInstance().setLetterOrigin((TextOverlay) null);
-                    EditingFragment.this.photoStreamView.setSelectedLetter2((TextOverlay) null);
+                    EditingFragment.this.photoStreamView.setSelectedLetter((TextOverlay) null);
                     EditingFragment.this.showToolMenu(0);
                     return;
                 default:
@@ -608,7 +608,7 @@ public class EditingFragment extends Fragment {
                     }
                     EditingFragment.this.mGlSlideView.setSelectData(null);
                     EditingFragment.this.photoStreamView.setSelectedCaption(null);
-                    EditingFragment.this.photoStreamView.setSelectedLetter2(null);
+                    EditingFragment.this.photoStreamView.setSelectedLetter(null);
                     return;
                 }
                 if (selectedObj instanceof PhotoItem) {
@@ -653,7 +653,7 @@ public class EditingFragment extends Fragment {
         }
 
         @Override
-        public void onProgressChanged2(float progressPercent) {
+        public void onProgressChanged(float progressPercent) {
             // Turns a timeline fraction into milliseconds. For example, 0.25 of a 30000 ms project
             // gives 7500. The value is handed to the handler's queue rather than applied in place.
             EditingFragment.this.messageHandler.obtainMessage(0, Long.valueOf((long) (((float) Project.getInstance().getDuration()) * progressPercent))).sendToTarget();
@@ -872,7 +872,7 @@ public class EditingFragment extends Fragment {
                 // slide is rewound to 0 so it can be seen. An already selected overlay is kept.
                 if (item == null || !(item instanceof TextOverlay)) {
                     mGlSlideView.setSelectData(Project.getInstance().getLetterOrigin());
-                    photoStreamView.setSelectedLetter2(Project.getInstance().getLetterOrigin());
+                    photoStreamView.setSelectedLetter(Project.getInstance().getLetterOrigin());
                     seekToProgress(0L);
                     break;
                 }
@@ -1371,7 +1371,7 @@ public class EditingFragment extends Fragment {
             if (letterObj != null) {
                 index = 5;
                 mGlSlideView.setSelectData(letterObj);
-                photoStreamView.setSelectedLetter2(letterObj);
+                photoStreamView.setSelectedLetter(letterObj);
             }
             showToolMenu(index);
         }
@@ -1501,8 +1501,8 @@ public class EditingFragment extends Fragment {
         if (photoStreamView.getSelectedCaption() != null) {
             photoStreamView.setSelectedCaption(null);
         }
-        if (photoStreamView.getSelectedLetter2() != null) {
-            photoStreamView.setSelectedLetter2(null);
+        if (photoStreamView.getSelectedLetter() != null) {
+            photoStreamView.setSelectedLetter(null);
         }
         return !showToolMenu(0);
     }

@@ -138,7 +138,7 @@ public class MusFragment extends Fragment {
         }
 
         @Override
-        public void onItemClick2(MusicTrack track) {
+        public void onItemClick(MusicTrack track) {
             if (listener != null) {
                 listener.onTrackSelected(track);
             }
@@ -165,7 +165,7 @@ public class MusFragment extends Fragment {
         }
 
         @Override
-        public void onItemClick2(MusicTrack track) {
+        public void onItemClick(MusicTrack track) {
             if (listener != null) {
                 listener.onTrackSelected(track);
             }
@@ -191,7 +191,7 @@ public class MusFragment extends Fragment {
         }
 
         @Override
-        public void onItemClick2(MusicTrack track) {
+        public void onItemClick(MusicTrack track) {
             if (listener != null) {
                 listener.onTrackSelected(track);
             }

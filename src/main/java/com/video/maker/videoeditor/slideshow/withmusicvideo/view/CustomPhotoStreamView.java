@@ -64,8 +64,8 @@ public class CustomPhotoStreamView extends View {
                     } else if (handleLeftRight.contains(e.getX(), e.getY())) {
                         CustomPhotoStreamView.this.dragMode = 1;
                     }
-                } else if (CustomPhotoStreamView.this.selectedLetter2 != null) {
-                    RectF rect = CustomPhotoStreamView.this.getCaptionRect(CustomPhotoStreamView.this.offset, CustomPhotoStreamView.this.selectedLetter2);
+                } else if (CustomPhotoStreamView.this.selectedLetter != null) {
+                    RectF rect = CustomPhotoStreamView.this.getCaptionRect(CustomPhotoStreamView.this.offset, CustomPhotoStreamView.this.selectedLetter);
                     RectF leftHandle = CustomPhotoStreamView.this.getLeftHandleRect(rect);
                     RectF rightHandle = CustomPhotoStreamView.this.getRightHandleRect(rect);
                     RectF handleLeftRight = CustomPhotoStreamView.this.getMiddleHandleRect(rect);
@@ -107,7 +107,7 @@ public class CustomPhotoStreamView extends View {
                 } else if (CustomPhotoStreamView.this.dragMode == CustomPhotoStreamView.this.dragNone) {
                     // Subtracted so the play line follows the finger.
                     CustomPhotoStreamView.this.setPlayLineOffset(CustomPhotoStreamView.this.playLineOffset - distanceX);
-                } else if (!(CustomPhotoStreamView.this.selectedCaption == null && CustomPhotoStreamView.this.selectedLetter2 == null)) {
+                } else if (!(CustomPhotoStreamView.this.selectedCaption == null && CustomPhotoStreamView.this.selectedLetter == null)) {
                     if (CustomPhotoStreamView.this.dragMode == 1) {
                         // The drag becomes a fraction of the whole strip. distanceX is previous x
                         // minus current x, hence the negation: dragging 50 px right on a 1000 px
@@ -115,22 +115,22 @@ public class CustomPhotoStreamView extends View {
                         value = distanceX / ((float) CustomPhotoStreamView.this.getWholeLength());
                         if (CustomPhotoStreamView.this.selectedCaption != null) {
                             CustomPhotoStreamView.this.selectedCaption.moveByRatio(-value);
-                        } else if (CustomPhotoStreamView.this.selectedLetter2 != null) {
-                            CustomPhotoStreamView.this.selectedLetter2.moveByRatio(-value);
+                        } else if (CustomPhotoStreamView.this.selectedLetter != null) {
+                            CustomPhotoStreamView.this.selectedLetter.moveByRatio(-value);
                         }
                     } else if (CustomPhotoStreamView.this.dragMode == 2) {
                         value2 = distanceX / ((float) CustomPhotoStreamView.this.getWholeLength());
                         if (CustomPhotoStreamView.this.selectedCaption != null) {
                             CustomPhotoStreamView.this.selectedCaption.shiftStartByRatio(-value2);
-                        } else if (CustomPhotoStreamView.this.selectedLetter2 != null) {
-                            CustomPhotoStreamView.this.selectedLetter2.shiftStartByRatio(-value2);
+                        } else if (CustomPhotoStreamView.this.selectedLetter != null) {
+                            CustomPhotoStreamView.this.selectedLetter.shiftStartByRatio(-value2);
                         }
                     } else if (CustomPhotoStreamView.this.dragMode == 3) {
                         value2 = distanceX / ((float) CustomPhotoStreamView.this.getWholeLength());
                         if (CustomPhotoStreamView.this.selectedCaption != null) {
                             CustomPhotoStreamView.this.selectedCaption.shiftEndByRatio(-value2);
-                        } else if (CustomPhotoStreamView.this.selectedLetter2 != null) {
-                            CustomPhotoStreamView.this.selectedLetter2.shiftEndByRatio(-value2);
+                        } else if (CustomPhotoStreamView.this.selectedLetter != null) {
+                            CustomPhotoStreamView.this.selectedLetter.shiftEndByRatio(-value2);
                         }
                     }
                 }
@@ -146,7 +146,7 @@ public class CustomPhotoStreamView extends View {
                 // handle and nothing is selected.
                 if (CustomPhotoStreamView.this.dragMode == CustomPhotoStreamView.this.noDrag) {
                     int index = CustomPhotoStreamView.this.photoIndexAt(e.getX(), e.getY());
-                    if (index >= 0 && CustomPhotoStreamView.this.selectedCaption == null && CustomPhotoStreamView.this.selectedLetter2 == null
+                    if (index >= 0 && CustomPhotoStreamView.this.selectedCaption == null && CustomPhotoStreamView.this.selectedLetter == null
                             && CustomPhotoStreamView.this.listener != null) {
                         CustomPhotoStreamView.this.listener.onPhotoSelected(index);
                     }
@@ -162,7 +162,7 @@ public class CustomPhotoStreamView extends View {
 
         void onPhotoSelected(int i);
 
-        void onProgressChanged2(float f);
+        void onProgressChanged(float f);
 
         void onTouchDown();
     }
@@ -196,7 +196,7 @@ public class CustomPhotoStreamView extends View {
 
     private ArrayList<PhotoItem> photos;
     private TextOverlay selectedCaption;
-    private TextOverlay selectedLetter2;
+    private TextOverlay selectedLetter;
 
     private RectF photoRect;
     private RectF playLineRect;
@@ -698,8 +698,8 @@ public class CustomPhotoStreamView extends View {
         return this.selectedCaption;
     }
 
-    public TextOverlay getSelectedLetter2() {
-        return this.selectedLetter2;
+    public TextOverlay getSelectedLetter() {
+        return this.selectedLetter;
     }
 
     @Override
@@ -745,16 +745,16 @@ public class CustomPhotoStreamView extends View {
             }
             if (this.selectedCaption != null) {
                 drawCaptionHandles(c, this.selectedCaption, this.offset);
-            } else if (this.selectedLetter2 != null) {
-                drawCaptionHandles(c, this.selectedLetter2, this.offset);
+            } else if (this.selectedLetter != null) {
+                drawCaptionHandles(c, this.selectedLetter, this.offset);
             }
             // The origin letter is drawn pinned low, and every other letter except the selected
-            // caption is drawn, but only while no letter2 is selected.
+            // caption is drawn, but only while no letter is selected.
             TextOverlay orig = Project.getInstance().getLetterOrigin();
-            if (orig != null && this.selectedLetter2 == null) {
+            if (orig != null && this.selectedLetter == null) {
                 drawCaption(c, orig, this.offset, ContextCompat.getColor(getContext(), R.color.accent_trans), true);
             }
-            if (this.selectedLetter2 == null) {
+            if (this.selectedLetter == null) {
                 for (LetterItem letter : Project.getInstance().getLetters()) {
                     if (letter != this.selectedCaption) {
                         drawCaption(c, letter, this.offset, -2013265920, false);
@@ -769,14 +769,14 @@ public class CustomPhotoStreamView extends View {
             // Reports on every draw: with a selection, its start time; otherwise progress, unless
             // suppressProgress() was called since the last draw.
             if (this.listener != null) {
-                if (this.selectedCaption != null || this.selectedLetter2 != null) {
+                if (this.selectedCaption != null || this.selectedLetter != null) {
                     if (this.selectedCaption != null) {
                         this.listener.onCaptionTimeChanged(this.selectedCaption.getStartTime());
-                    } else if (this.selectedLetter2 != null) {
-                        this.listener.onCaptionTimeChanged(this.selectedLetter2.getStartTime());
+                    } else if (this.selectedLetter != null) {
+                        this.listener.onCaptionTimeChanged(this.selectedLetter.getStartTime());
                     }
                 } else if (!this.progressSuppressed) {
-                    this.listener.onProgressChanged2(getProgress());
+                    this.listener.onProgressChanged(getProgress());
                 }
             }
             // Redraw periodically while any photo is on screen
@@ -865,13 +865,13 @@ public class CustomPhotoStreamView extends View {
     /**
      * Same rules as setSelectedCaption; when both are set, the caption is the one handled.
      */
-    public void setSelectedLetter2(TextOverlay caption) {
+    public void setSelectedLetter(TextOverlay caption) {
         synchronized (this.lock) {
             if (caption == null) {
-                this.selectedLetter2 = null;
+                this.selectedLetter = null;
                 this.playLineVisible = true;
             } else {
-                this.selectedLetter2 = caption;
+                this.selectedLetter = caption;
                 this.playLineVisible = false;
             }
             invalidate();

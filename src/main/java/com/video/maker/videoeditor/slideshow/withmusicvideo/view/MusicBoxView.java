@@ -221,13 +221,13 @@ public class MusicBoxView extends FrameLayout
     public void onItemClick(MusicTrack track)
     {
       if (listener != null)
-        listener.onItemClick2(track);
+        listener.onItemClick(track);
     }
   }
 
   public static abstract interface MusicBoxListener
   {
-    public abstract void onItemClick2(MusicTrack track);
+    public abstract void onItemClick(MusicTrack track);
 
     public abstract void onMoreClick();
 
