@@ -15,15 +15,15 @@ public class DownloadView extends BaseDialog {
      * Field initializers run after super(context) returns, so the context set up by BaseDialog is
      * already available for inflating here.
      */
-    private View rootView2 = LayoutInflater.from(context).inflate(R.layout.view_download, null);
-    private ProgressBar progressBar = (ProgressBar)rootView2.findViewById(R.id.progressbar);
-    private TextView percentText = (TextView)rootView2.findViewById(R.id.tv_persent);
-    private TextView titleText = (TextView)rootView2.findViewById(R.id.tv_title);
+    private View contentView = LayoutInflater.from(context).inflate(R.layout.view_download, null);
+    private ProgressBar progressBar = (ProgressBar)contentView.findViewById(R.id.progressbar);
+    private TextView percentText = (TextView)contentView.findViewById(R.id.tv_persent);
+    private TextView titleText = (TextView)contentView.findViewById(R.id.tv_title);
 
     public DownloadView(Context context, CancelCallback cancelCallback) {
         super(context);
 
-        setCustomView(rootView2);
+        setCustomView(contentView);
         setOnCancelCallback(cancelCallback);
     }
 

@@ -29,7 +29,7 @@ public class MusicPlayerView extends BaseDialog{
      * Inflated in a field initializer, which runs after super(context), so the context is already
      * set.
      */
-    private View rootView3 = LayoutInflater.from(context).inflate(R.layout.view_music_play, null);
+    private View contentView = LayoutInflater.from(context).inflate(R.layout.view_music_play, null);
     private ProgressBar progressBar;
     private ProgressBar loadingProgressBar;
     private TextView timeText;
@@ -53,18 +53,18 @@ public class MusicPlayerView extends BaseDialog{
         handler = new Handler();
         player.setListener(listener);
 
-        thumbnail = (ImageView)rootView3.findViewById(R.id.thumnail);
-        titleText = (TextView)rootView3.findViewById(R.id.tv_title);
-        subtitleText = (TextView) rootView3.findViewById(R.id.tv_sub);
-        subtitle2Text = (TextView)rootView3.findViewById(R.id.tv_sub2);
-        descriptionFrame = (LinearLayout)rootView3.findViewById(R.id.description_frame);
-        controlButton = (ImageButton) rootView3.findViewById(R.id.btn_control);
-        progressBar = (ProgressBar)rootView3.findViewById(R.id.progressbar);
-        loadingProgressBar = (ProgressBar)rootView3.findViewById(R.id.progressbar_loading);
-        timeText = (TextView) rootView3.findViewById(R.id.tv_time);
-        trackUrlText = (TextView)rootView3.findViewById(R.id.tv_trackurl);
-        licensesUrlText = (TextView)rootView3.findViewById(R.id.tv_licensesurl);
-        artistUrlText = (TextView)rootView3.findViewById(R.id.tv_artisturl);
+        thumbnail = (ImageView)contentView.findViewById(R.id.thumnail);
+        titleText = (TextView)contentView.findViewById(R.id.tv_title);
+        subtitleText = (TextView) contentView.findViewById(R.id.tv_sub);
+        subtitle2Text = (TextView)contentView.findViewById(R.id.tv_sub2);
+        descriptionFrame = (LinearLayout)contentView.findViewById(R.id.description_frame);
+        controlButton = (ImageButton) contentView.findViewById(R.id.btn_control);
+        progressBar = (ProgressBar)contentView.findViewById(R.id.progressbar);
+        loadingProgressBar = (ProgressBar)contentView.findViewById(R.id.progressbar_loading);
+        timeText = (TextView) contentView.findViewById(R.id.tv_time);
+        trackUrlText = (TextView)contentView.findViewById(R.id.tv_trackurl);
+        licensesUrlText = (TextView)contentView.findViewById(R.id.tv_licensesurl);
+        artistUrlText = (TextView)contentView.findViewById(R.id.tv_artisturl);
 
         controlButton.setOnClickListener(new PlayPauseClickListener());
 
@@ -120,7 +120,7 @@ public class MusicPlayerView extends BaseDialog{
             subtitle2Text.setText(currentItem.getLocalPath());
         }
 
-        setCustomView(rootView3);
+        setCustomView(contentView);
     }
 
     /**

@@ -49,8 +49,8 @@ public class FrontViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private Context context;
     private MediaMetadataRetriever retriever;
 
-    public FrontViewAdapter(Context context2) {
-        this.context = context2;
+    public FrontViewAdapter(Context context) {
+        this.context = context;
     }
 
 
@@ -117,8 +117,8 @@ public class FrontViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Both must be set before any row is clicked, because every click posts to handler and the
      * posted task calls listener.
      */
-    public void setListeners(Handler handler2,ItemActions action) {
-        this.handler = handler2;
+    public void setListeners(Handler handler,ItemActions action) {
+        this.handler = handler;
         this.listener = action;
     }
 
@@ -258,8 +258,8 @@ public class FrontViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         private Object data;
         private int viewType;
 
-        public ItemModel(int viewType2) {
-            this.viewType = viewType2;
+        public ItemModel(int viewType) {
+            this.viewType = viewType;
         }
 
         public int getViewType() {
@@ -270,8 +270,8 @@ public class FrontViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return this.data;
         }
 
-        public void setData(Object data2) {
-            this.data = data2;
+        public void setData(Object data) {
+            this.data = data;
         }
     }
 

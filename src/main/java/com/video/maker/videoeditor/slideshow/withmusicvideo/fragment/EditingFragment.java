@@ -1218,13 +1218,13 @@ public class EditingFragment extends Fragment {
                     bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
             });
-            final RecyclerView recyclerView2 = (RecyclerView) view.findViewById(R.id.recycler_view);
-            recyclerView2.setHasFixedSize(true);
-            recyclerView2.setBackgroundResource(R.color.list_background1);
+            final RecyclerView fontList = (RecyclerView) view.findViewById(R.id.recycler_view);
+            fontList.setHasFixedSize(true);
+            fontList.setBackgroundResource(R.color.list_background1);
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
-            recyclerView2.setLayoutManager(layoutManager);
-            recyclerView2.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
-            recyclerView2.setAdapter(new FontAdapter(fontArray, caption.getTypeface(), new FontAdapter.OnFontSelectedListener() {
+            fontList.setLayoutManager(layoutManager);
+            fontList.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
+            fontList.setAdapter(new FontAdapter(fontArray, caption.getTypeface(), new FontAdapter.OnFontSelectedListener() {
                 @Override
                 public void onFontSelected(String fontName, int index) {
                     // The choice is stored as the default for letters or for plain text, depending
@@ -1240,7 +1240,7 @@ public class EditingFragment extends Fragment {
 
                 @Override
                 public void onFontNeedsDownload(String fontName) {
-                    downloadFont(fontName, recyclerView2);
+                    downloadFont(fontName, fontList);
                 }
             }));
             showBottomSheet(view);

@@ -47,7 +47,7 @@ import video.videoeditor.slideshow.withmusicvideo.BannerAdView;
 public class MusFragment extends Fragment {
     AsyncTask fmaLoadTask;
     TrackListLoader localMusicStore;
-    AsyncTask remoteLoadTask;
+    AsyncTask myLoadTask;
     private LinearLayout adContainer;
     private NativeBannerAd bannerAd;
     private NativeAd nativeAd;
@@ -150,11 +150,11 @@ public class MusFragment extends Fragment {
         }
 
         /**
-         * Stored in remoteLoadTask, the same field onDestroyView cancels.
+         * Stored in myLoadTask, the same field onDestroyView cancels.
          */
         @Override
         public void onRefreshClick() {
-            remoteLoadTask = new LocalTrackLoadTask(getContext(), myLoadCallback).execute(new Integer[]{Integer.valueOf(2)});
+            myLoadTask = new LocalTrackLoadTask(getContext(), myLoadCallback).execute(new Integer[]{Integer.valueOf(2)});
         }
 
         @Override
@@ -301,7 +301,7 @@ public class MusFragment extends Fragment {
         mMusicBoxFMA.setTitleText(R.string.musicbox_top100, R.string.music_empty_sub_fma);
         mMusicBoxXMAS.setTitleText(R.string.musicbox_xmas, R.string.music_empty_sub_fma);
         mMusicBoxXMAS.showIcon();
-        remoteLoadTask = new LocalTrackLoadTask(getContext(), myLoadCallback).execute(new Integer[]{Integer.valueOf(2)});
+        myLoadTask = new LocalTrackLoadTask(getContext(), myLoadCallback).execute(new Integer[]{Integer.valueOf(2)});
         localMusicStore = new TrackListLoader(getContext(), 9998);
         // A non-null cached list is shown without starting a load, even if it is empty. Only null
         // triggers the task.
@@ -328,8 +328,8 @@ public class MusFragment extends Fragment {
     public void onDestroyView() {
         // The tasks are cancelled before unbind because their callbacks touch views that unbind
         // sets to null. cancel(false) does not interrupt a step already running.
-        if (remoteLoadTask != null) {
-            remoteLoadTask.cancel(false);
+        if (myLoadTask != null) {
+            myLoadTask.cancel(false);
         }
         if (fmaLoadTask != null) {
             fmaLoadTask.cancel(false);

@@ -38,7 +38,7 @@ public abstract class MyAbsListFragment extends Fragment implements AdapterView.
     @BindView(R.id.empty_btn_refresh)
     protected Button mRefreshBtn;
     @BindView(R.id.swipe_refresh_layout)
-    protected SwipeRefreshLayout mSwipereRefreshLayout;
+    protected SwipeRefreshLayout mSwipeRefreshLayout;
     private String listKind;
     private Unbinder unbinder;
 
@@ -52,7 +52,7 @@ public abstract class MyAbsListFragment extends Fragment implements AdapterView.
 
         @Override
         public void onRefresh() {
-            mSwipereRefreshLayout.setRefreshing(false);
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -91,8 +91,8 @@ public abstract class MyAbsListFragment extends Fragment implements AdapterView.
         unbinder = ButterKnife.bind(this, view);
         // Pull-to-refresh and the refresh button start off. setUpViews runs last, so subclasses
         // can turn them back on with views already bound.
-        mSwipereRefreshLayout.setEnabled(false);
-        mSwipereRefreshLayout.setOnRefreshListener(new RefreshHandler());
+        mSwipeRefreshLayout.setEnabled(false);
+        mSwipeRefreshLayout.setOnRefreshListener(new RefreshHandler());
         mRefreshBtn.setVisibility(View.GONE);
         setUpViews(view);
         return view;

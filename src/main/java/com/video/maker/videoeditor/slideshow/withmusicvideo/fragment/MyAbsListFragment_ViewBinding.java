@@ -28,7 +28,7 @@ public class MyAbsListFragment_ViewBinding implements Unbinder {
         // @android:id/list rather than an app id.
         target.mListView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'mListView'", AbsListView.class);
         target.mRefreshBtn = Utils.findRequiredViewAsType(source, R.id.empty_btn_refresh, "field 'mRefreshBtn'", Button.class);
-        target.mSwipereRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipereRefreshLayout'", SwipeRefreshLayout.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class MyAbsListFragment_ViewBinding implements Unbinder {
             target.mEmptyTitle = null;
             target.mListView = null;
             target.mRefreshBtn = null;
-            target.mSwipereRefreshLayout = null;
+            target.mSwipeRefreshLayout = null;
         }
     }
 }
