@@ -711,7 +711,6 @@ public class EditingFragment extends Fragment {
 
         @Override
         public void handleMessage(Message msg) {
-            String cacheRoot;
             RecyclerView recyclerView = recyclerRef.get();
             switch (msg.what) {
                 case 0:
@@ -719,18 +718,15 @@ public class EditingFragment extends Fragment {
                     progressDialog.setNegativeButton(R.string.common_cancel, new CancelCallback());
                     progressDialog.setMax(100);
                     progressDialog.show();
-                    cacheRoot = "FontDownload Start";
-                    Logger2.log(cacheRoot);
+                    Logger2.log("FontDownload Start");
                     break;
                 case 1:
                     if (!cancelled) {
                         progressDialog.setProgress(((Integer) msg.obj).intValue());
-                        cacheRoot = "FontDownload Progress";
-                        Logger2.log(cacheRoot);
+                        Logger2.log("FontDownload Progress");
                         break;
                     } else {
-                        cacheRoot = "FontDownload cancel 1";
-                        Logger2.log(cacheRoot);
+                        Logger2.log("FontDownload cancel 1");
                         return;
                     }
                 case 2:
@@ -744,8 +740,7 @@ public class EditingFragment extends Fragment {
                             FileUtils.copyFile(cacheFontsPath, localDir.getPath());
                             if (recyclerView != null) {
                                 recyclerView.getAdapter().notifyDataSetChanged();
-                                cacheRoot = "FontDownload success";
-                                Logger2.log(cacheRoot);
+                                Logger2.log("FontDownload success");
                             }
                         } catch (Exception ex) {
                             Logger2.logError(ex);
@@ -757,8 +752,7 @@ public class EditingFragment extends Fragment {
                             break;
                         }
                     }
-                    cacheRoot = "FontDownload cancel 2";
-                    Logger2.log(cacheRoot);
+                    Logger2.log("FontDownload cancel 2");
                     break;
                 case 3:
                     if (!cancelled) {
@@ -770,12 +764,10 @@ public class EditingFragment extends Fragment {
                             recyclerView.getAdapter().notifyDataSetChanged();
                             Toast.makeText(context, "Download Fail", Toast.LENGTH_SHORT).show();
                         }
-                        cacheRoot = "FontDownload fail";
-                        Logger2.log(cacheRoot);
+                        Logger2.log("FontDownload fail");
                         break;
                     }
-                    cacheRoot = "FontDownload cancel 3";
-                    Logger2.log(cacheRoot);
+                    Logger2.log("FontDownload cancel 3");
                     return;
                 default:
                     break;

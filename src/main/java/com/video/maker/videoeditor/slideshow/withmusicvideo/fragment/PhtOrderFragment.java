@@ -113,16 +113,15 @@ public class PhtOrderFragment extends Fragment {
 
         // A banner ad goes into the container from the inflated layout; its listener callbacks do
         // nothing.
-        AdView adVieww = new AdView(getActivity(), AdManager4.fbPlacementOne, AdSize.BANNER_HEIGHT_50);
-        bannerView = adVieww;
+        bannerView = new AdView(getActivity(), AdManager4.fbPlacementOne, AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
         LinearLayout adContainer = (LinearLayout) v.findViewById(R.id.fragment_photoedit_bc);
         // Add the ad view to the fragment layout
-        adContainer.addView(adVieww);
+        adContainer.addView(bannerView);
         // Request an ad
-        adVieww.loadAd();
+        bannerView.loadAd();
 
-        adVieww.setAdListener(new AdListener() {
+        bannerView.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError error) {
                 // Ad error callback
@@ -143,7 +142,7 @@ public class PhtOrderFragment extends Fragment {
                 // Ad impression logged callback
             }
         });
-        adVieww.loadAd();
+        bannerView.loadAd();
 
         // mAddBtn and mScaleBtn stay null until this bind, so nothing above it may touch them.
         unbinder = ButterKnife.bind(this, v);

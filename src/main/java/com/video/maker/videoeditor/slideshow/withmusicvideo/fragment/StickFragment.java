@@ -72,13 +72,12 @@ public class StickFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
         View inflate = inflater.inflate(R.layout.fragment_sticker, container, false);
-        AdView adView2 = new AdView(getActivity(), AdManager4.fbPlacementTwo, AdSize.BANNER_HEIGHT_50);
-        adView = adView2;
-        ((LinearLayout) inflate.findViewById(R.id.banner_container)).addView(adView2);
+        adView = new AdView(getActivity(), AdManager4.fbPlacementTwo, AdSize.BANNER_HEIGHT_50);
+        ((LinearLayout) inflate.findViewById(R.id.banner_container)).addView(adView);
 
-        adView2.loadAd();
+        adView.loadAd();
 
-        adView2
+        adView
                 .setAdListener(new AdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
@@ -96,7 +95,7 @@ public class StickFragment extends Fragment {
                     public void onLoggingImpression(Ad ad) {
                     }
                 });
-        adView2.loadAd();
+        adView.loadAd();
         // Binding uses the inflated root and must come before setupViews, which reads the bound
         // views.
         unbinder = ButterKnife.bind(this, inflate);
