@@ -656,7 +656,7 @@ public class EditingFragment extends Fragment {
         public void onProgressChanged(float progressPercent) {
             // Turns a timeline fraction into milliseconds. For example, 0.25 of a 30000 ms project
             // gives 7500. The value is handed to the handler's queue rather than applied in place.
-            EditingFragment.this.messageHandler.obtainMessage(0, Long.valueOf((long) (((float) Project.getInstance().getDuration()) * progressPercent))).sendToTarget();
+            EditingFragment.this.messageHandler.obtainMessage(0, (long) (((float) Project.getInstance().getDuration()) * progressPercent)).sendToTarget();
         }
 
         @Override
@@ -674,7 +674,7 @@ public class EditingFragment extends Fragment {
 
         @Override
         public void onCaptionTimeChanged(long time) {
-            EditingFragment.this.messageHandler.obtainMessage(0, Long.valueOf(time)).sendToTarget();
+            EditingFragment.this.messageHandler.obtainMessage(0, time).sendToTarget();
         }
     }
 

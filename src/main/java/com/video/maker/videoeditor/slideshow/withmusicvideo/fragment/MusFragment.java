@@ -127,7 +127,7 @@ public class MusFragment extends Fragment {
             if (fmaLoadTask != null) {
                 fmaLoadTask.cancel(false);
             }
-            fmaLoadTask = new TrackLoadTask(getContext(), fmaLoadCallback).execute(new Integer[]{Integer.valueOf(9998), Integer.valueOf(0)});
+            fmaLoadTask = new TrackLoadTask(getContext(), fmaLoadCallback).execute(new Integer[]{9998, 0});
         }
 
         @Override
@@ -154,7 +154,7 @@ public class MusFragment extends Fragment {
          */
         @Override
         public void onRefreshClick() {
-            myLoadTask = new LocalTrackLoadTask(getContext(), myLoadCallback).execute(new Integer[]{Integer.valueOf(2)});
+            myLoadTask = new LocalTrackLoadTask(getContext(), myLoadCallback).execute(new Integer[]{2});
         }
 
         @Override
@@ -301,7 +301,7 @@ public class MusFragment extends Fragment {
         mMusicBoxFMA.setTitleText(R.string.musicbox_top100, R.string.music_empty_sub_fma);
         mMusicBoxXMAS.setTitleText(R.string.musicbox_xmas, R.string.music_empty_sub_fma);
         mMusicBoxXMAS.showIcon();
-        myLoadTask = new LocalTrackLoadTask(getContext(), myLoadCallback).execute(new Integer[]{Integer.valueOf(2)});
+        myLoadTask = new LocalTrackLoadTask(getContext(), myLoadCallback).execute(new Integer[]{2});
         localMusicStore = new TrackListLoader(getContext(), 9998);
         // A non-null cached list is shown without starting a load, even if it is empty. Only null
         // triggers the task.
@@ -309,7 +309,7 @@ public class MusFragment extends Fragment {
         if (localTracks != null) {
             mMusicBoxFMA.setItem(limitToThree(localTracks));
         } else {
-            fmaLoadTask = new TrackLoadTask(getContext(), fmaLoadCallback).execute(new Integer[]{Integer.valueOf(9998), Integer.valueOf(0)});
+            fmaLoadTask = new TrackLoadTask(getContext(), fmaLoadCallback).execute(new Integer[]{9998, 0});
         }
         mMusicBoxXMAS.addItems(MusicLibrary.getTracks(getContext()), 3);
         mGridview.setFocusable(false);
