@@ -30,10 +30,9 @@ import com.video.maker.videoeditor.slideshow.withmusicvideo.fragment.SavSuccessF
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import media.HostMedia;
@@ -111,11 +110,14 @@ public class SavingActivityTest {
 
     @Test
     public void exportsTheProjectAndShowsTheSavedVideo() throws Exception {
-        // The first video frame waits until the screen is up, so the progress is watched from the start.
-        CountDownLatch shown = new CountDownLatch(1);
+        // The second video frame waits until the screen has shown progress between 0 and 100.
+        CountDownLatch midway = new CountDownLatch(1);
+        AtomicInteger frames = new AtomicInteger();
         ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(512, 512, (in, out) -> {
             try {
-                shown.await(5, TimeUnit.SECONDS);
+                if (frames.incrementAndGet() == 2) {
+                    midway.await(5, TimeUnit.SECONDS);
+                }
             } catch (InterruptedException ignored) {
             }
             out.put(in);
@@ -123,13 +125,9 @@ public class SavingActivityTest {
         saveProject(context, false, true);
         SavingActivity activity = Robolectric.buildActivity(SavingActivity.class).setup().get();
         CircleProgress progress = activity.findViewById(R.id.progressbar);
-        shown.countDown();
-        List<Integer> seen = new ArrayList<>();
-        waitFor(() -> {
-            seen.add(progress.getProgress());
-            return shown(activity) instanceof SavSuccessFragment;
-        });
-        assertTrue(seen.stream().anyMatch(percent -> percent > 0 && percent < 100));
+        waitFor(() -> progress.getProgress() > 0 && progress.getProgress() < 100);
+        midway.countDown();
+        waitFor(() -> shown(activity) instanceof SavSuccessFragment);
         assertEquals(100, progress.getProgress());
 
         String path = savedPath(activity);
