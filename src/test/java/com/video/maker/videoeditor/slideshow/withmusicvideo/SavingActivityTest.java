@@ -92,6 +92,18 @@ public class SavingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Each video frame counts down framing, then waits (up to 5 s) for release. */
+    private static void holdVideoFrames(CountDownLatch framing, CountDownLatch release) {
+        ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(512, 512, (in, out) -> {
+            framing.countDown();
+            try {
+                release.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            out.put(in);
+        }));
+    }
+
     private Fragment shown(SavingActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
@@ -214,14 +226,7 @@ public class SavingActivityTest {
     @Test
     public void backAsksAndCancellingDeletesThePartialFile() throws Exception {
         CountDownLatch framing = new CountDownLatch(1), release = new CountDownLatch(1);
-        ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(512, 512, (in, out) -> {
-            framing.countDown();
-            try {
-                release.await(5, TimeUnit.SECONDS);
-            } catch (InterruptedException ignored) {
-            }
-            out.put(in);
-        }));
+        holdVideoFrames(framing, release);
         saveProject(context, true, true);
         SavingActivity activity = Robolectric.buildActivity(SavingActivity.class).setup().get();
         assertTrue(framing.await(10, TimeUnit.SECONDS));
@@ -240,14 +245,7 @@ public class SavingActivityTest {
     @Test
     public void turningTheScreenMidExportLeavesOneVideo() throws Exception {
         CountDownLatch framing = new CountDownLatch(1), release = new CountDownLatch(1);
-        ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(512, 512, (in, out) -> {
-            framing.countDown();
-            try {
-                release.await(5, TimeUnit.SECONDS);
-            } catch (InterruptedException ignored) {
-            }
-            out.put(in);
-        }));
+        holdVideoFrames(framing, release);
         saveProject(context, true, true);
         ActivityController<SavingActivity> controller = Robolectric.buildActivity(SavingActivity.class).setup();
         assertTrue(framing.await(10, TimeUnit.SECONDS));
