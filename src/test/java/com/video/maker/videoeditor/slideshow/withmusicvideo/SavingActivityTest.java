@@ -49,6 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import video.videoeditor.slideshow.withmusicvideo.AdManager4;
 import video.videoeditor.slideshow.withmusicvideo.AppInfo;
@@ -182,6 +183,23 @@ public class SavingActivityTest {
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void leavingTheSuccessScreenBeforeItsThumbnailAndScanEndSharesNothing() throws Exception {
+        CountDownLatch framing = new CountDownLatch(1), release = new CountDownLatch(1);
+        holdVideoFrames(framing, release);
+        saveProject(context, true, true);
+        ActivityController<SavingActivity> controller = Robolectric.buildActivity(SavingActivity.class).setup();
+        assertTrue(framing.await(10, TimeUnit.SECONDS));
+        // The export is under way; the success screen's thumbnail load then never runs.
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        release.countDown();
+        waitFor(() -> shown(controller.get()) instanceof SavSuccessFragment);
+        controller.get().findViewById(R.id.btn_share).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

@@ -122,6 +122,10 @@ public class SavSuccessFragment extends Fragment {
                 new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String path, Uri uri) {
+                        // The scan may end after the screen is gone, or fail with no uri to share.
+                        if (uri == null || !isAdded()) {
+                            return;
+                        }
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("video/*");
                         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -167,8 +171,10 @@ public class SavSuccessFragment extends Fragment {
     @Override
     public void onDestroyView() {
         // Recycles the thumbnail bitmap when the view goes away, then clears the ImageView so it
-        // stops drawing it. The cast assumes the drawable is a BitmapDrawable.
-        Bitmap b = ((BitmapDrawable) mImageView.getDrawable()).getBitmap();
+        // stops drawing it. Before the thumbnail load has set one, there is no drawable and no
+        // bitmap.
+        Bitmap b = mImageView.getDrawable() instanceof BitmapDrawable
+                ? ((BitmapDrawable) mImageView.getDrawable()).getBitmap() : null;
         if (b != null && !b.isRecycled()) {
             b.recycle();
             Logger2.log("saveFragment ImageVIew resycled");
