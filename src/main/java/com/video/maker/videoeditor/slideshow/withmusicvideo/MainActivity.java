@@ -179,6 +179,7 @@ public class MainActivity extends BaseActivity {
         if (nativeAd != null) {
             nativeAd.destroy();
         }
+        unregisterReceiver(networkReceiver);
         super.onDestroy();
     }
 
@@ -712,7 +713,7 @@ public class MainActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        // Registered in onCreate for both actions listed above.
+        // Registered in onCreate for both actions listed above, and unregistered in onDestroy.
         this.registerReceiver(networkReceiver, intentFilter);
     }
 

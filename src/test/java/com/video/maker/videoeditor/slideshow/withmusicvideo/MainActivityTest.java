@@ -64,6 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -306,7 +307,8 @@ public class MainActivityTest {
 
     @Test
     public void aFailedFetchIsRetriedWhenTheNetworkComesBack() throws IOException {
-        start();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        runBackground();
         assertTrue(AdManager4.pendingItems.isEmpty());
 
         serve("{\"data\":[" + app("One") + "]}");
@@ -315,6 +317,9 @@ public class MainActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
         runBackground();
         assertEquals("[One]", names(AdManager4.pendingItems));
+        // A home screen that is gone listens no more.
+        home.pause().stop().destroy();
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)));
     }
 
     @Test
