@@ -164,14 +164,14 @@ public class MyPhotoSlideView extends SurfaceView
 
   public void flipHorizontal() {
     if (this.selectData != null) {
-      this.selectData.scale(1.0F, -1.0F);
+      this.selectData.scale(-1.0F, 1.0F);
       refreshRender();
     }
   }
 
   public void flipVertical() {
     if (this.selectData != null) {
-      this.selectData.scale(-1.0F, 1.0F);
+      this.selectData.scale(1.0F, -1.0F);
       refreshRender();
     }
   }

@@ -172,9 +172,10 @@ public class TextStickerEditorTest {
         idle();
         slideSpeed(1, 600);
         assertEquals(400, sticker.getDuration());
-        // Flip turns one axis over, mirror the other.
+        // Flip turns it upside down, mirror left to right.
         fragment.mMenuFrame.getChildAt(0).findViewWithTag(5).performClick();
-        assertEquals(-1, sticker.getScaleX() * sticker.getScaleY(), 1e-4);
+        assertEquals(1, sticker.getScaleX(), 1e-4);
+        assertEquals(-1, sticker.getScaleY(), 1e-4);
         fragment.mMenuFrame.getChildAt(0).findViewWithTag(6).performClick();
         assertEquals(-1, sticker.getScaleX(), 1e-4);
         assertEquals(-1, sticker.getScaleY(), 1e-4);
