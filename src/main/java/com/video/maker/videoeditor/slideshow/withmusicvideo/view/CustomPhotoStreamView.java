@@ -360,9 +360,9 @@ public class CustomPhotoStreamView extends View {
             if (textRect.right > maxLength) {
                 textRect.right = maxLength;
             }
-            String trunc = fitTextToWidth(textPaint, caption.getText(), textRect.width());
             textPaint.setColor(caption.getColor());
             textPaint.setTextSize((float) captionTextSize(caption));
+            String trunc = fitTextToWidth(textPaint, caption.getText(), textRect.width());
             textPaint.getTextBounds(trunc, 0, trunc.length(), textBounds);
             // Pinned mode puts the text's bottom at getImageSize() from the view top; otherwise
             // the text is centred on the caption's scaled Y, e.g. image 108 and textY 320 give 54
