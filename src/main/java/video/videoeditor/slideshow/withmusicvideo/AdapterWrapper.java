@@ -35,7 +35,7 @@ public final class AdapterWrapper extends AdapterWrapperBase {
 
     @Override
     public final String getHeadline() {
-        return delegate.getStore();
+        return delegate.getHeadline();
     }
 
     @Override
@@ -111,12 +111,12 @@ public final class AdapterWrapper extends AdapterWrapperBase {
 
     @Override
     public final boolean hasVideoContent() {
-        return delegate.isOverrideImpression();
+        return delegate.hasVideoContent();
     }
 
     @Override
     public final String getPrice() {
-        return delegate.getHeadline();
+        return delegate.getPrice();
     }
 
     @Override
@@ -135,12 +135,12 @@ public final class AdapterWrapper extends AdapterWrapperBase {
 
     @Override
     public final boolean overridesImpressions() {
-        return delegate.hasVideoContent();
+        return delegate.isOverrideImpression();
     }
 
     @Override
     public final String getStore() {
-        return delegate.getBody();
+        return delegate.getStore();
     }
 
     @Override
@@ -165,6 +165,6 @@ public final class AdapterWrapper extends AdapterWrapperBase {
 
     @Override
     public final String getBody() {
-        return delegate.getPrice();
+        return delegate.getBody();
     }
 }
