@@ -6,6 +6,11 @@ final class CallableTaskRunner implements Runnable {
     private Callable callable;
     private TaskImpl task;
 
+    CallableTaskRunner(TaskImpl task, Callable callable) {
+        this.task = task;
+        this.callable = callable;
+    }
+
     /**
      * Any Exception from the callable completes the task with it; Errors are not caught.
      */
