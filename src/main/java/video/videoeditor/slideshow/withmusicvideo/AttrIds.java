@@ -8,8 +8,8 @@ import com.video.maker.videoeditor.slideshow.withmusicvideo.R;
 final class AttrIds {
 
     static final class Styleables {
-        // text, textColor, textSize
-        static final int[] TextView = {android.R.attr.text, android.R.attr.textColor, android.R.attr.textSize};
+        // textSize, textColor, text: ascending ids, as obtainStyledAttributes needs
+        static final int[] TextView = {android.R.attr.textSize, android.R.attr.textColor, android.R.attr.text};
         // src, tint
         static final int[] ImageView = {android.R.attr.src, android.R.attr.tint};
         // iconPadding, iconPosition

@@ -41,9 +41,9 @@ public class BorderlessButton extends RelativeLayout {
             // The indices address entries of AttrIds.Styleables.TextView by position and must
             // follow that array's order. getDimension returns pixels, hence the pixel unit below;
             // 12 px applies when the attribute is unset.
-            float scaledDimensionLabelStartSize = typedArray.getDimension(2, 12);
+            float scaledDimensionLabelStartSize = typedArray.getDimension(0, 12);
             int labelIconStartTint = typedArray.getColor(1, 0xfff);
-            CharSequence labelStartText = typedArray.getText(0);
+            CharSequence labelStartText = typedArray.getText(2);
             labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledDimensionLabelStartSize);
             if (typedArray.hasValue(1)) {
                 labelView.setTextColor(labelIconStartTint);
