@@ -512,10 +512,13 @@ public class MainActivity extends BaseActivity {
 
         String[] paths = {filenameWithExtension};
         // The file is scanned first so the share intent can carry the media URI the scanner
-        // returns. That URI is null when the scan fails.
+        // returns. That URI is null when the scan fails, and then nothing is shared.
         MediaScannerConnection.scanFile(getApplicationContext(), paths, null, new MediaScannerConnection.OnScanCompletedListener() {
             @Override
             public void onScanCompleted(String path, Uri uri) {
+                if (uri == null) {
+                    return;
+                }
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                 shareIntent.setType("video/*");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);

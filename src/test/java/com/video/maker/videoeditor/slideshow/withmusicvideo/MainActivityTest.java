@@ -209,6 +209,12 @@ public class MainActivityTest {
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("media", uri.getAuthority());
         assertTrue(video.exists());
+
+        // A video gone from the disk scans to no uri, and nothing is shared.
+        video.delete();
+        list(a).getChildAt(0).findViewById(R.id.btn_share).performClick();
+        idle();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test

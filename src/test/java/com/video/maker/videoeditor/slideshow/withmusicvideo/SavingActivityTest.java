@@ -178,6 +178,10 @@ public class SavingActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        // A video gone from the disk scans to no uri, and nothing is shared.
+        new File(savedPath(activity)).delete();
+        click(activity.findViewById(R.id.btn_share));
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         click(activity.findViewById(R.id.btn_home));
         Intent home = shadowOf(activity).getNextStartedActivity();
