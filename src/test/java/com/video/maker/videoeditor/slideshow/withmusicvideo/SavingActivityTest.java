@@ -93,8 +93,12 @@ public class SavingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Each video frame counts down framing, then waits (up to 5 s) for release. */
-    private static void holdVideoFrames(CountDownLatch framing, CountDownLatch release) {
+    /**
+     * Opens the saving screen on a muted project whose video frames each wait (up to 5 s) for
+     * release, and returns once the first frame has come.
+     */
+    private ActivityController<SavingActivity> startHeldExport(CountDownLatch release) throws Exception {
+        CountDownLatch framing = new CountDownLatch(1);
         ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(512, 512, (in, out) -> {
             framing.countDown();
             try {
@@ -103,6 +107,10 @@ public class SavingActivityTest {
             }
             out.put(in);
         }));
+        saveProject(context, true, true);
+        ActivityController<SavingActivity> controller = Robolectric.buildActivity(SavingActivity.class).setup();
+        assertTrue(framing.await(10, TimeUnit.SECONDS));
+        return controller;
     }
 
     private Fragment shown(SavingActivity activity) {
@@ -191,11 +199,8 @@ public class SavingActivityTest {
 
     @Test
     public void leavingTheSuccessScreenBeforeItsThumbnailAndScanEndSharesNothing() throws Exception {
-        CountDownLatch framing = new CountDownLatch(1), release = new CountDownLatch(1);
-        holdVideoFrames(framing, release);
-        saveProject(context, true, true);
-        ActivityController<SavingActivity> controller = Robolectric.buildActivity(SavingActivity.class).setup();
-        assertTrue(framing.await(10, TimeUnit.SECONDS));
+        CountDownLatch release = new CountDownLatch(1);
+        ActivityController<SavingActivity> controller = startHeldExport(release);
         // The export is under way; the success screen's thumbnail load then never runs.
         ShadowPausedAsyncTask.overrideExecutor(task -> { });
         release.countDown();
@@ -247,11 +252,8 @@ public class SavingActivityTest {
 
     @Test
     public void backAsksAndCancellingDeletesThePartialFile() throws Exception {
-        CountDownLatch framing = new CountDownLatch(1), release = new CountDownLatch(1);
-        holdVideoFrames(framing, release);
-        saveProject(context, true, true);
-        SavingActivity activity = Robolectric.buildActivity(SavingActivity.class).setup().get();
-        assertTrue(framing.await(10, TimeUnit.SECONDS));
+        CountDownLatch release = new CountDownLatch(1);
+        SavingActivity activity = startHeldExport(release).get();
         File dir = AppStorage.getSlideMessageDir();
         assertEquals(1, dir.listFiles().length);
 
@@ -266,11 +268,8 @@ public class SavingActivityTest {
 
     @Test
     public void turningTheScreenMidExportLeavesOneVideo() throws Exception {
-        CountDownLatch framing = new CountDownLatch(1), release = new CountDownLatch(1);
-        holdVideoFrames(framing, release);
-        saveProject(context, true, true);
-        ActivityController<SavingActivity> controller = Robolectric.buildActivity(SavingActivity.class).setup();
-        assertTrue(framing.await(10, TimeUnit.SECONDS));
+        CountDownLatch release = new CountDownLatch(1);
+        ActivityController<SavingActivity> controller = startHeldExport(release);
         // The export that starts after the turn names its file by a later second.
         Thread.sleep(1100);
         SavingActivity turned = controller.recreate().get();
